@@ -1,0 +1,7 @@
+package com.ixvafen.yaoxue.base;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BasePresenter {
+}

@@ -1,0 +1,13 @@
+package com.ixvafen.yaoxue.modules.login.model;
+
+import com.ixvafen.yaoxue.common.http.MySubscriber;
+
+/**
+ * Reset takes two calls: getCode requests a code for the phone, then resetPwd submits it with the
+ * new password.
+ */
+public interface ResetPwdModel
+{
+	void getCode(String phone, String type, MySubscriber<Object> subscriber);
+	void resetPwd(String phone, String pwd, String code, String type, MySubscriber<Object> subscriber);
+}

@@ -1,0 +1,9 @@
+package com.ixvafen.yaoxue.modules.main.model;
+
+public interface CircleMsgCmetReviewModel {
+    /**
+     * 评论
+     */
+    void postReview();
+
+}

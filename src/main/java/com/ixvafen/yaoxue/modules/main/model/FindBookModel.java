@@ -1,0 +1,16 @@
+package com.ixvafen.yaoxue.modules.main.model;
+
+import com.ixvafen.yaoxue.bean.BookBean;
+import com.ixvafen.yaoxue.bean.ListResult;
+import com.ixvafen.yaoxue.bean.MenuBookResult;
+import com.ixvafen.yaoxue.common.http.MySubscriber;
+
+/**
+ * 发现中心数据
+ */
+
+public interface FindBookModel {
+    void getMunuList(MySubscriber<MenuBookResult> subscriber);
+
+    void getBookList(String lat,String longitudem,String type_id, MySubscriber<ListResult<BookBean>> subscriber);
+}

@@ -1,0 +1,19 @@
+package com.ixvafen.yaoxue.modules.main.model;
+
+import com.ixvafen.yaoxue.bean.BookBean;
+import com.ixvafen.yaoxue.bean.CourseBean;
+import com.ixvafen.yaoxue.bean.InstitutionBean;
+import com.ixvafen.yaoxue.bean.ListResult;
+import com.ixvafen.yaoxue.common.http.MySubscriber;
+
+/**
+ * 搜索页面数据
+ */
+
+public interface SearchModel {
+    void getSearchList(String curr_page, String keywords, MySubscriber<ListResult<InstitutionBean>> subscriber);
+
+    void getSearchKCList(String curr_page, String keywords, MySubscriber<ListResult<CourseBean>> subscriber);
+    void getSearchBookList(String curr_page, String keywords, MySubscriber<ListResult<BookBean>> subscriber);
+
+}

@@ -1,0 +1,10 @@
+package com.ixvafen.yaoxue.modules.userinfo.model;
+
+import com.ixvafen.yaoxue.common.http.MySubscriber;
+
+public interface ModifyPwdModel {
+
+    void getCode(String mobile, String type, MySubscriber<Object> subscriber);
+
+    void modifyPwd(String mid, String token, String mobile, String password, String captcha, MySubscriber<Object> subscriber);
+}
