@@ -95,9 +95,9 @@ public class CircleAdapter extends BaseAdapter {
         viewHolder.tv_zan_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A null member id means no one is logged in. A toast then asks the user to log in
+                // No user or a null member id means no one is logged in. A toast then asks the user to log in
                 // first, and no event is sent.
-                String isLogin = App.getInstance().getUserInfo().getMid();
+                String isLogin = App.getInstance().getUserInfo() == null ? null : App.getInstance().getUserInfo().getMid();
                 if (isLogin == null) {
                     ToastUtil.show(context,"请先登录",1000);
                 } else {

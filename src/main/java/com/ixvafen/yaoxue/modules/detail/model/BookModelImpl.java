@@ -19,7 +19,7 @@ public class BookModelImpl implements BookModel{
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed()) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
     }

@@ -21,7 +21,7 @@ public class CourseModelImpl implements CourseModel{
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed()) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
     }

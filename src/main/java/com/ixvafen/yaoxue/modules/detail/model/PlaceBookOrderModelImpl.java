@@ -20,7 +20,7 @@ public class PlaceBookOrderModelImpl implements PlaceBookOrderModel {
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed()) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
     }

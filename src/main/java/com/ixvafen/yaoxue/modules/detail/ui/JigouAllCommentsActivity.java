@@ -63,7 +63,7 @@ public class JigouAllCommentsActivity extends BaseMvpActivity<JigouCommentView,J
     }
 
     private void initTitle() {
-        mTitleBar.setTitle(0,"","我的图书",0,"",null,null);
+        mTitleBar.setTitle(0,"","全部评论",0,"",null,null);
         mTitleBar.setTitleColor(Color.BLACK);
         mTitleBar.setLeftImageResource(R.drawable.nav_back);
         mTitleBar.setLeftClickListener(new View.OnClickListener() {
@@ -100,7 +100,6 @@ public class JigouAllCommentsActivity extends BaseMvpActivity<JigouCommentView,J
             }
         }else {
             mAdapter.addList(jigouCommentList);
-            mData.addAll(jigouCommentList);
         }
         if (jigouCommentList.size()<page){
             lvComments.setHasNoMore();

@@ -129,7 +129,6 @@ public class JigouCourseFragment extends BaseFragment<JigouView, JigouPresenterI
             }
         } else {
             mAdapter.addList(courseList);
-            listData.addAll(courseList);
         }
         //返回条数少于页码时不再加载更多
         if (courseList == null || courseList.size() < page) {

@@ -144,9 +144,11 @@ public class PlaceBookOrderActivity extends BaseMvpActivity<PlaceBookOrderView, 
     protected void onRestart() {
         super.onRestart();
         LogUtil.e("PlaceBookOrderActivity", "onRestart");
-        // AddAddrActivity is started without a result, so returning to this page reloads the
-        // default address to pick up one added there.
-        presenter.doGetDefaultAddress(App.getInstance().getUserInfo().getMid(), App.getInstance().getToken());
+        // AddAddrActivity is started without a result, so returning to this page without an address
+        // reloads the default address to pick up one added there; a shown or picked one stays.
+        if (mAddressBean == null) {
+            presenter.doGetDefaultAddress(App.getInstance().getUserInfo().getMid(), App.getInstance().getToken());
+        }
     }
 
     @Override

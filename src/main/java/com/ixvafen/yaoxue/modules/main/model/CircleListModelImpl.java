@@ -83,7 +83,7 @@ public class CircleListModelImpl implements CircleListModel {
                 RetrofitManager
                         .builder()
                         .apiService
-                        .setLikeMsg(mid, message_id, token, signature);
+                        .cancelLikeMsg(mid, message_id, token, signature);
         mSubscription = observable
                 .map(new ResultFunc<InfoResult<LikeBean>>())
                 .subscribeOn(Schedulers.io())

@@ -90,7 +90,7 @@ public class CircleListPresenterImpl extends BasePresenterImpl<CircleView> imple
     @Override
     public void doCancelLike(String message_id) {
         mView.showLoading();
-        circleListModel.setLike(message_id, new MySubscriber<InfoResult<LikeBean>>() {
+        circleListModel.cancelLike(message_id, new MySubscriber<InfoResult<LikeBean>>() {
             @Override
             public void onCompleted() {
                 mView.hideLoading();

@@ -192,7 +192,7 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
                 category_id = cityList.get(position).getId();
                 page = 1;
                 isRefresh = true;
-                presenter.doGetBookList(category_id, order_by, page + "");
+                presenter.doGetBookList(category_id, prices_store, page + "");
             }
         });
     }
@@ -259,9 +259,7 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
                 mData = bookList;
             }
         } else {
-            // Load-more appends the page to both the adapter and mData.
             mAdapter.addList(bookList);
-            mData.addAll(bookList);
         }
 
         mAdapter.notifyDataSetChanged();

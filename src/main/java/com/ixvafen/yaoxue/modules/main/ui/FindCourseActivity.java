@@ -240,8 +240,10 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
                 area_id = areas.get(index).getId();
                 if (i == 0) {
                     // Row 0 clears every filter, including category and sort, and then requests
-                    // with the current page value.
+                    // page 1 again.
                     area_id=street_id=category_id=order_by="";
+                    page = 1;
+                    isRefresh = true;
                     presenter.doGetCourseList(area_id, street_id, category_id, order_by, page + "");
                      mDropDownMenu.setTabText(prolist.get(index).getCity_name());
                     //隐藏listvie
@@ -303,6 +305,8 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
         // The callback's second id becomes the category filter. Area, street and sort are kept as
         // they are.
         category_id = streetid;
+        page = 1;
+        isRefresh = true;
         presenter.doGetCourseList(area_id, street_id, category_id, order_by, page + "");
         mDropDownMenu.closeMenu();
         isSelect = true;
@@ -392,10 +396,7 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
                 mEmptyView.setVisibility(View.VISIBLE);
             }
         } else {
-            // Appends to both the adapter and mData, so click positions keep mapping to the right
-            // course.
             mAdapter.addList(courseList);
-            mData.addAll(courseList);
             mAdapter.notifyDataSetChanged();
         }
         if (courseList == null || courseList.size() < page) {

@@ -334,7 +334,6 @@ public class FindJigouActivity extends BaseMvpActivity<NearByView, NearByPresent
             }
         } else {
             mAdapter.addList(instList);
-            mData.addAll(instList);
         }
         mAdapter.notifyDataSetChanged();
 

@@ -120,8 +120,12 @@ public class MainActivity extends BaseMvpActivity<LocationView, LocationPresente
 
     /**
      * List order must match the tab indices in tabItemClick: 0 home, 1 nearby, 2 find, 3 my.
+     * The four pages are made once; a later city reply keeps them.
      */
     private void initFragment() {
+        if (!fragments.isEmpty()) {
+            return;
+        }
         homeFragment = new HomeFragment();
         nearByFragment = new NearByFragment();
         findFragment = new FindFragment();

@@ -131,6 +131,8 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
                 // 刷新机构列表，以下类同
                 category_id = categaries.get(position).getId();
                 // Coordinates and page are sent as strings.
+                page = 1;
+                isRefresh = true;
                 presenter.doGetInstList(area_id, street_id, category_id, order_by, CommonData.lng + "", CommonData.lat + "", page + "");
                 isSelect = true;
             }
@@ -157,6 +159,8 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
                         order_by = "views";
                         break;
                 }
+                page = 1;
+                isRefresh = true;
                 presenter.doGetInstList(area_id, street_id, category_id, order_by, CommonData.lng + "", CommonData.lat + "", page + "");
                 isSelect = true;
             }
@@ -204,6 +208,8 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
                         // wait for a street pick before querying.
                         area_id = street_id = category_id = order_by = "";
                         //刷新
+                        page = 1;
+                        isRefresh = true;
                         presenter.doGetInstList(area_id, street_id, category_id, order_by, CommonData.lng + "", CommonData.lat + "", page + "");
                         //更新标题
                         mDropDownMenu.setTabText(prolist.get(index).getCity_name());
@@ -226,6 +232,8 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
                 if (area_id==null){
                     area_id = areas.get(index).getId();
                 }
+                page = 1;
+                isRefresh = true;
                 presenter.doGetInstList(area_id, street_id, category_id, order_by, CommonData.lng + "", CommonData.lat + "", page + "");
                 isSelect = true;
             }

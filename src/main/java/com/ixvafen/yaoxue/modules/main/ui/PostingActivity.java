@@ -184,6 +184,7 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
     public void onMessageEvent(DelPostImageEvent event) {
         if (mImageData != null) {
             mImageData.remove(event.position);
+            mResponseImgName = null;
             mPostImageAdapter.notifyDataSetChanged();
         }
 

@@ -75,9 +75,8 @@ public class DiscountOrderActivity extends BaseMvpActivity<DiscountView, Discoun
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, so any deletion resets to the
-                // disabled state even if digits remain.
-                if (count == 0) {
+                // An empty field resets to the disabled state.
+                if (s.length() == 0) {
                     unAbledConfirmButton();
                 } else if (s.toString().equals(".")) {
                     unAbledConfirmButton();

@@ -150,9 +150,9 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
                     ToastUtil.show(this,"请评分",1000);
                 }else {
                     //图片名以逗号分隔
+                    mImgNames = "";
                     if (!mImageData.isEmpty()){
                         // The last name gets no trailing comma, so names [a, b, c] become "a,b,c".
-                        // An empty list leaves mImgNames as it is.
                         for (int i = 0; i < mImageData.size(); i++) {
                             if (i==mImageData.size()-1){
                                 mImgNames =mImgNames+mImageData.get(i).getImgName();

@@ -153,9 +153,7 @@ public class CollectedBookFragment extends BaseFragment<MyCollectView, MyCollect
                 mData = bookList;
             }
         } else {
-            // Load-more appends to both the adapter and mData so the two stay the same length.
             mAdapter.addList(bookList);
-            mData.addAll(bookList);
         }
         //加载完了
         if (bookList.size() < page) {

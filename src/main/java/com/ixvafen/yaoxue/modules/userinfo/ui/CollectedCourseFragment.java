@@ -153,7 +153,6 @@ public class CollectedCourseFragment extends BaseFragment<MyCollectView, MyColle
             lvCourse.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
             mAdapter.addList(courseList);
-            mData.addAll(courseList);
         }
         if (courseList.size() < page) {
             lvCourse.setHasNoMore();

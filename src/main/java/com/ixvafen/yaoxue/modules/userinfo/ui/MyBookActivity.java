@@ -176,7 +176,6 @@ public class MyBookActivity extends BaseMvpActivity<MyBookView, MyBookPresenterI
             }
         } else {
             mAdapter.addList(myBookList);
-            mData.addAll(myBookList);
         }
 
         if (myBookList != null && myBookList.size() < page) {

@@ -67,12 +67,12 @@ public class MyCourseActivity extends BaseMvpActivity<MyCourseView, MyCoursePres
 
     /**
      * Each return to this screen (for example back from the detail screen) requests the list again
-     * and builds a new adapter through initData.
+     * from page 1.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        initData();
+        onRefresh();
     }
 
     @Override
@@ -164,10 +164,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCourseView, MyCoursePres
                 mData = myCourseList;
             }
         } else {
-            // Rows are appended to both the adapter and mData so that click positions keep
-            // matching mData.
             mAdapter.addList(myCourseList);
-            mData.addAll(myCourseList);
         }
         // The end of the list is set by comparing the row count with the page number. For example,
         // page 3 returning 2 rows marks no more.

@@ -1,0 +1,36 @@
+package com.ixvafen.yaoxue.bean;
+
+import com.ixvafen.yaoxue.base.BaseBean;
+
+/**
+ * 首页推荐机构
+ */
+public class BestInstitutionBean extends BaseBean {
+    private String id;
+    private String name;
+    private String logo;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixvafen.yaoxue.bean;
+
+import com.ixvafen.yaoxue.base.BaseBean;
+
+/**
+ * 首页分类
+ */
+public class CategoryBean extends BaseBean {
+    private String id;
+    private String name;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvafen.yaoxue.bean;
+
+import com.ixvafen.yaoxue.base.BaseBean;
+
+/**
+ * 圈子列表占位数据(本地数据, DataControl)
+ */
+public class CircleBean extends BaseBean {
+}

@@ -1,0 +1,45 @@
+package com.ixvafen.yaoxue.bean;
+
+import com.ixvafen.yaoxue.base.BaseBean;
+
+/**
+ * 我的消息(通知)
+ */
+public class MyMessageBean extends BaseBean {
+    private String id;
+    private String title;
+    private String content;
+    private String time;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}
