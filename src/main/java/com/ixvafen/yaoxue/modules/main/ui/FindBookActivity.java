@@ -251,8 +251,10 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
             isSelect = false;
         }
         if (isRefresh) {
-            // An empty refresh result only marks the end; the adapter's list is left as it was.
+            // An empty refresh result empties the list and marks the end.
             if (bookList == null || bookList.size() == 0) {
+                mAdapter.setList(bookList);
+                mData = bookList;
                 lvBook.setHasNoMore();
             } else {
                 mAdapter.setList(bookList);

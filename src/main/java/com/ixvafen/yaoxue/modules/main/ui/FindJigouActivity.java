@@ -323,13 +323,14 @@ public class FindJigouActivity extends BaseMvpActivity<NearByView, NearByPresent
             isSelect = false;
         }
 
-        // A null or empty refresh result keeps the current rows and only marks the list as having
-        // no more.
+        // An empty refresh result empties the list and marks it as having no more.
         if (isRefresh == true) {
             if (instList != null && instList.size() != 0) {
                 mAdapter.setList(instList);
                 mData = instList;
             } else {
+                mAdapter.setList(instList);
+                mData = instList;
                 lvInstContent.setHasNoMore();
             }
         } else {

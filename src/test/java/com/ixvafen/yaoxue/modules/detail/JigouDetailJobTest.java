@@ -1,0 +1,159 @@
+package com.ixvafen.yaoxue.modules.detail;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvafen.yaoxue.JobTest;
+import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.bean.JigouCommentBean;
+import com.ixvafen.yaoxue.modules.detail.ui.CourseDetailActivity;
+import com.ixvafen.yaoxue.modules.detail.ui.JigouAllCommentsActivity;
+import com.ixvafen.yaoxue.modules.detail.ui.JigouDetailActivity;
+import com.ixvafen.yaoxue.modules.main.ui.PhotoViewPagerActivity;
+import com.ixvafen.yaoxue.modules.pay.ui.DiscountOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J18 institution detail (info and course tabs), J19 all comments and the photo viewer. */
+public class JigouDetailJobTest extends JobTest {
+
+    private static Intent jigou(Class<?> screen, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("jigou_id", id);
+    }
+
+    /** The rows the list's own adapter holds (without the pull header and the load-more footer). */
+    private static ListAdapter rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static void waitForRows(final ListView list, final int count) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && rows(list).getCount() == count;
+            }
+        });
+    }
+
+    /** Taps the list's "查看更多" footer. */
+    private static void loadMore(ListView list) {
+        ListAdapter all = list.getAdapter();
+        ViewGroup footer = (ViewGroup) all.getView(all.getCount() - 1, null, list);
+        TextView hint = (TextView) footer.getChildAt(0);
+        assertEquals("查看更多", hint.getText().toString());
+        click(hint);
+    }
+
+    private static String startedClass(android.app.Activity from) {
+        return nextStarted(from).getComponent().getClassName();
+    }
+
+    @Test
+    public void institutionDetailShowsInfoPagesCoursesAndOpensDiscountAndComments() {
+        Store.Institution inst;
+        List<Store.Course> courses = new ArrayList<Store.Course>();
+        synchronized (server.store) {
+            inst = server.store.institutions.get(0);
+            for (Store.Course c : server.store.courses) {
+                if (c.institution_id.equals(inst.id)) {
+                    courses.add(c);
+                }
+            }
+        }
+        assertEquals(11, courses.size());
+        final JigouDetailActivity activity = start(JigouDetailActivity.class, jigou(JigouDetailActivity.class, inst.id));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.tv_inst_info_name) != null && activity.findViewById(R.id.lv_jigou_course) != null;
+            }
+        });
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("简介", "课程", inst.name, inst.address,
+                inst.traffic, inst.intro, "用户评价", "查看全部评价")));
+        ViewPager carouselPages = (ViewPager) ((ViewGroup) activity.findViewById(R.id.crs)).getChildAt(0);
+        assertEquals(inst.images.size(), carouselPages.getAdapter().getCount());
+        assertEquals(3, ((ListView) activity.findViewById(R.id.lv_jigou_info_comment)).getAdapter().getCount());
+
+        // courses tab: a page of 10, then the 11th once, and a tap on it opens that course
+        ListView courseList = (ListView) activity.findViewById(R.id.lv_jigou_course);
+        waitForRows(courseList, 10);
+        loadMore(courseList);
+        waitForRows(courseList, 11);
+        settle();
+        assertEquals(11, rows(courseList).getCount());
+        courseList.performItemClick(null, 11, 11);
+        Intent course = nextStarted(activity);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(courses.get(10).id, course.getStringExtra("course_id"));
+
+        click(activity.findViewById(R.id.btn_inst_info_buy));
+        Intent discount = nextStarted(activity);
+        assertEquals(DiscountOrderActivity.class.getName(), discount.getComponent().getClassName());
+        assertEquals(inst.id, discount.getStringExtra("jigou_id"));
+
+        click(activity.findViewById(R.id.rl_jigou_info_all_comment));
+        Intent comments = nextStarted(activity);
+        assertEquals(JigouAllCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(inst.id, comments.getStringExtra("jigou_id"));
+    }
+
+    @Test
+    public void allCommentsPageOnceAndATappedThumbnailOpensThePhotoViewer() {
+        JigouAllCommentsActivity activity = start(JigouAllCommentsActivity.class, jigou(JigouAllCommentsActivity.class, "1"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("全部评论"));
+        ListView list = (ListView) activity.findViewById(R.id.lv_jigou_all_comments);
+        waitForRows(list, 10);
+        loadMore(list);
+        waitForRows(list, 12);
+        settle();
+        assertEquals(12, rows(list).getCount());
+
+        int withThree = -1;
+        for (int i = 0; i < rows(list).getCount() && withThree < 0; i++) {
+            if (((JigouCommentBean) rows(list).getItem(i)).getImage().length == 3) {
+                withThree = i;
+            }
+        }
+        JigouCommentBean comment = (JigouCommentBean) rows(list).getItem(withThree);
+        View row = rows(list).getView(withThree, null, list);
+        click(row.findViewById(R.id.iv_jigou_comment_image2));
+        Intent photos = nextStarted(activity);
+        assertEquals(PhotoViewPagerActivity.class.getName(), photos.getComponent().getClassName());
+        assertArrayEquals(comment.getImage(), photos.getStringArrayExtra("images"));
+        assertEquals(1, photos.getIntExtra("index", -1));
+
+        PhotoViewPagerActivity viewer = start(PhotoViewPagerActivity.class, photos);
+        ViewPager pages = (ViewPager) viewer.findViewById(R.id.vp_photo);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_photo_index)).getText().toString());
+        final ViewPager shownPages = pages;
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownPages.getChildCount() > 0;
+            }
+        });
+        click(pages.getChildAt(0));
+        assertTrue(viewer.isFinishing());
+    }
+}

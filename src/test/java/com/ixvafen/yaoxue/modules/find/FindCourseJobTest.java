@@ -1,0 +1,92 @@
+package com.ixvafen.yaoxue.modules.find;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixvafen.yaoxue.JobTest;
+import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.common.views.xListView.XListView;
+import com.ixvafen.yaoxue.modules.detail.ui.CourseDetailActivity;
+import com.ixvafen.yaoxue.modules.main.ui.FindCourseActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class FindCourseJobTest extends JobTest {
+
+    private static final List<String> FIRST_PAGE = Arrays.asList("钢琴启蒙班", "钢琴考级冲刺班", "成人钢琴速成",
+            "小提琴入门", "小提琴进阶", "民谣吉他弹唱", "电吉他基础", "美声唱法基础", "流行演唱技巧", "钢琴一对一");
+
+    /** From the find tab (no category): page on, narrow by category tab, sort, area, open a course. */
+    @Test
+    public void pagesFiltersAndSortsAllCoursesThenOpensOne() {
+        FindCourseActivity screen = start(FindCourseActivity.class);
+        View root = screen.getWindow().getDecorView();
+        XListView list = Lists.content(screen);
+        Lists.awaitNames(list, FIRST_PAGE);
+
+        Lists.loadMore(list);
+        List<String> twoPages = new ArrayList<String>(FIRST_PAGE);
+        twoPages.addAll(Arrays.asList("小提琴一对一", "少儿流行唱歌", "合唱团训练", "素描基础班", "水彩风景写生",
+                "少儿国画", "硬笔书法", "毛笔楷书", "剑桥少儿英语一级", "雅思6.5分冲刺"));
+        Lists.awaitNames(list, twoPages);
+
+        Lists.tap(root, "全部分类");
+        Lists.tap(root, "美术");
+        Lists.pick(root, "绘画");
+        Lists.pick(root, "水彩");
+        Lists.awaitNames(list, Arrays.asList("水彩风景写生", "儿童创意水彩"));
+
+        Lists.tap(root, "智能排序");
+        Lists.pick(root, "销量最多");
+        Lists.awaitNames(list, Arrays.asList("儿童创意水彩", "水彩风景写生"));
+
+        Lists.tap(root, "附近");
+        Lists.pick(root, "晋安区");
+        Lists.pick(root, "象园街道");
+        Lists.awaitNames(list, Arrays.asList("儿童创意水彩"));
+
+        Lists.tapRow(list, 0);
+        Intent opened = nextStarted(screen);
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1035", opened.getStringExtra("course_id"));
+    }
+
+    /** From a home category: its courses; area "全部" clears every filter; no match shows the empty view. */
+    @Test
+    public void opensOnHomeCategoryAreaAllClearsFiltersAndNoMatchShowsEmptyView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindCourseActivity.class);
+        intent.putExtra("category_id", "2");
+        FindCourseActivity screen = start(FindCourseActivity.class, intent);
+        View root = screen.getWindow().getDecorView();
+        XListView list = Lists.content(screen);
+        View empty = screen.findViewById(R.id.rl_empty_view);
+        List<String> art = Arrays.asList("素描基础班", "水彩风景写生", "少儿国画", "硬笔书法", "毛笔楷书", "卡通漫画", "儿童创意水彩");
+        Lists.awaitNames(list, art);
+        Lists.loadMore(list);
+        settle();
+        assertEquals(art, Lists.names(list));
+
+        Lists.tap(root, "附近");
+        Lists.pick(root, "全部");
+        Lists.awaitNames(list, FIRST_PAGE);
+
+        Lists.tap(root, "全部");
+        Lists.pick(root, "晋安区");
+        Lists.pick(root, "象园街道");
+        Lists.awaitNames(list, Arrays.asList("卡通漫画", "儿童创意水彩"));
+
+        Lists.tap(root, "全部分类");
+        Lists.pick(root, "乐器");
+        Lists.pick(root, "全部");
+        Lists.awaitNames(list, Arrays.<String>asList());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
