@@ -1,83 +1,103 @@
 package com.ixvafen.yaoxue.modules.main;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
+import android.widget.ListView;
 
-import com.ixvafen.yaoxue.JobTest;
 import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.modules.main.ui.MainActivity;
+import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = StartJobTest.DeviceGeocoder.class)
-public class StartJobTest extends JobTest {
-
-    private void giveFix(String city) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(26.08);
-        fix.setLongitude(119.30);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("福建省");
-        address.setLocality(city);
-        address.setSubLocality("鼓楼区");
-        address.setAddressLine(0, "福建省" + city + "鼓楼区五四路");
-        DeviceGeocoder.answer = Collections.singletonList(address);
-    }
-
-    /** The device's geocoder: answers every fix with the address the test gives. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static List<Address> answer = Collections.emptyList();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return answer;
-        }
-    }
+/** J1 start and locate, J2 pick a city. */
+public class StartJobTest extends MainScreensBase {
 
     @Test
     public void startWithFixShowsCityHomeDataAndFourTabs() {
-        giveFix("福州市");
-        final MainActivity main = start(MainActivity.class);
-        settle(); System.out.println("DEBUG toast=" + lastToast() + " lm=" + ((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).getAllProviders());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(main.getWindow().getDecorView()).contains("福州市");
-            }
-        });
-        ViewPager pager = (ViewPager) main.findViewById(R.id.contentPager);
-        assertEquals(4, pager.getAdapter().getCount());
+        MainActivity main = startLocated();
+        settle();
         List<String> shown = texts(main.getWindow().getDecorView());
-        System.out.println(shown);
+        assertTrue(shown.containsAll(Arrays.asList("福州市", "搜索机构/课程/图书", "首页", "附近", "发现", "我的")));
+        // home data: the category grid and the best institutions
+        assertTrue(shown.containsAll(Arrays.asList("音乐", "美术", "外语", "体育", "学科辅导", "精品机构", "小天才钢琴艺术中心")));
+        assertEquals(4, pager(main).getAdapter().getCount());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(0, pager(main).getCurrentItem());
+    }
+
+    @Test
+    public void withoutLocationSaysLocationFailedAndStillFillsTheTabs() {
+        // no fix and the user refuses the location permission the app asks for
+        MainActivity main = start(MainActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION), Arrays.asList(asked.requestedPermissions));
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitForToast("定位失败");
+        settle();
+        assertEquals(4, pager(main).getAdapter().getCount());
+        List<String> shown = texts(main.getWindow().getDecorView());
+        assertFalse(shown.contains("搜索机构/课程/图书"));
+        assertTrue(shown.containsAll(Arrays.asList("音乐", "找机构", "退出登录")));
+        click(main.findViewById(R.id.tab_near_by));
+        assertEquals(1, pager(main).getCurrentItem());
+    }
+
+    @Test
+    public void pickCityFromTheFirstTitleStartsTheAppAgainInThatCity() {
+        MainActivity main = startLocated();
+        tapText(main.findViewById(R.id.title_bar), "福州市");
+        assertTrue(main.isFinishing());
+        Intent open = nextStarted(main);
+        assertEquals(CityPickerActivity.class.getName(), open.getComponent().getClassName());
+
+        CityPickerActivity picker = start(CityPickerActivity.class, open);
+        tapRow(all(picker.getWindow().getDecorView(), ListView.class).get(0), "杭州");
+        assertEquals("杭州", Constants.slectCity);
+        assertTrue(picker.isFinishing());
+
+        MainActivity again = start(MainActivity.class, nextStarted(picker));
+        awaitText(again, "杭州");
+        assertEquals(4, pager(again).getAdapter().getCount());
+    }
+
+    @Test
+    public void pickCityAfterATabClickPutsItInTheTitleAndKeepsFourTabs() {
+        MainActivity main = startLocated();
+        click(main.findViewById(R.id.tab_near_by));
+        click(main.findViewById(R.id.tab_home));
+        tapText(main.findViewById(R.id.title_bar), "福州市");
+        assertFalse(main.isFinishing());
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CityPickerActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, open.intent).setup().get();
+        shadowOf(picker).setCallingActivity(main.getComponentName());
+        tapRow(all(picker.getWindow().getDecorView(), ListView.class).get(0), "上海");
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(main).receiveResult(open.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        awaitText(main, "上海");
+        settle();
+        assertTrue(texts(main.findViewById(R.id.title_bar)).contains("上海"));
+        ViewPager pager = pager(main);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -1,0 +1,169 @@
+package com.ixvafen.yaoxue.modules.circle;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.modules.main.ui.CircleActivity;
+import com.ixvafen.yaoxue.modules.main.ui.PostingActivity;
+import com.jaiky.imagespickers.ImageSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25: write a post with a picture. */
+public class PostingJobTest extends CircleSteps {
+
+    private PostingActivity openPostingFromCircle() {
+        CircleActivity circle = openCircle();
+        tap(screen(circle), "发帖");
+        return start(PostingActivity.class, nextStarted(circle));
+    }
+
+    private static void putPhotoOnDevice() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        FileOutputStream out = new FileOutputStream(new File(dir, "swim.png"));
+        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    /** Add cell, "从相册选择", the picker: the one photo, confirm; then wait for the upload. */
+    private void pickAndUpload(PostingActivity posting) {
+        final GridView grid = (GridView) posting.findViewById(R.id.gridView_post_img);
+        settle();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        click(screen(posting).findViewById(R.id.action_image_picker_bt));
+        ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
+        assertEquals(1002, request.requestCode);
+        ImageSelectorActivity picker = start(ImageSelectorActivity.class, request.intent);
+        GridView photos = findGrid(screen(picker));
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        tap(screen(picker), "确定(1/1)");
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        final int uploadsBefore = uploads();
+        shadowOf(posting).receiveResult(request.intent, shadowOf(picker).getResultCode(), result);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return uploads() == uploadsBefore + 1 && deleteMark(grid).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                GridView found = findGrid(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View deleteMark(GridView grid) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return grid.getChildAt(0).findViewById(R.id.iv_item_post_del);
+    }
+
+    private int uploads() {
+        synchronized (server.store) {
+            return server.store.uploads.size();
+        }
+    }
+
+    @Test
+    public void writeAPostWithAPictureAndSeeItInTheCircle() throws IOException {
+        login("13800138000", "123456");
+        putPhotoOnDevice();
+        final PostingActivity posting = openPostingFromCircle();
+        ((EditText) posting.findViewById(R.id.et_posting_title)).setText("游泳班试听感受");
+        ((EditText) posting.findViewById(R.id.et_posting_content)).setText("今天带孩子去试听了游泳课，老师很耐心。");
+
+        pickAndUpload(posting);
+        GridView grid = (GridView) posting.findViewById(R.id.gridView_post_img);
+        assertEquals(1, grid.getAdapter().getCount());
+        click(deleteMark(grid));
+        settle();
+        assertEquals(View.INVISIBLE, deleteMark(grid).getVisibility());
+        click(posting.findViewById(R.id.btn_post));
+        assertEquals("请上传配图", lastToast());
+
+        pickAndUpload(posting);
+        String uploaded;
+        synchronized (server.store) {
+            uploaded = server.store.uploads.keySet().toArray(new String[0])[server.store.uploads.size() - 1];
+        }
+        click(posting.findViewById(R.id.btn_post));
+        waitForToast("发帖成功");
+        synchronized (server.store) {
+            Store.Post post = server.store.posts.get(server.store.posts.size() - 1);
+            assertEquals("游泳班试听感受", post.title);
+            assertEquals("今天带孩子去试听了游泳课，老师很耐心。", post.content);
+            assertEquals(uploaded, post.image);
+            assertEquals("1", post.mid);
+        }
+
+        CircleActivity circle = start(CircleActivity.class, nextStarted(posting));
+        tap(screen(circle), "最新发表");
+        waitShown(screen(circle), "今天带孩子去试听了游泳课，老师很耐心。");
+    }
+
+    @Test
+    public void titleAndContentLimitsAndChecksInOrder() {
+        login("13800138000", "123456");
+        PostingActivity posting = openPostingFromCircle();
+        EditText title = (EditText) posting.findViewById(R.id.et_posting_title);
+        EditText content = (EditText) posting.findViewById(R.id.et_posting_content);
+
+        click(posting.findViewById(R.id.btn_post));
+        assertEquals("请输入标题", lastToast());
+        title.setText("一二三四五六七八九十一二三四五六七八九十多出的字");
+        assertEquals("你输入的字数已经超过了限制！", lastToast());
+        assertEquals("一二三四五六七八九十一二三四五六七八九十", title.getText().toString());
+        content.setText("   ");
+        click(posting.findViewById(R.id.btn_post));
+        assertEquals("请输入内容", lastToast());
+
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            longText.append("0123456789");
+        }
+        content.setText(longText);
+        assertEquals(140, content.getText().length());
+        click(posting.findViewById(R.id.btn_post));
+        assertEquals("请上传配图", lastToast());
+        settle();
+        synchronized (server.store) {
+            assertEquals(12, server.store.posts.size());
+        }
+    }
+}

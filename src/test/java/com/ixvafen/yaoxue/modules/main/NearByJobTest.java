@@ -1,0 +1,106 @@
+package com.ixvafen.yaoxue.modules.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.common.views.xListView.XListView;
+import com.ixvafen.yaoxue.modules.detail.ui.JigouDetailActivity;
+import com.ixvafen.yaoxue.modules.main.ui.MainActivity;
+import com.yyydjk.library.DropDownMenu;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J9 nearby institutions: area/street, category and sort filters, paging, opening a row. */
+public class NearByJobTest extends MainScreensBase {
+
+    private static final List<String> PAGE_1 = Arrays.asList("小天才钢琴艺术中心", "星光声乐培训学校", "丹青美术工作室",
+            "墨香书法学堂", "环球少儿英语", "樱花日语学院", "飞跃篮球训练营", "海豚游泳俱乐部", "勇士跆拳道馆", "学而思维数学");
+
+    /** The menu's header i (0 附近, 1 全部分类, 2 智能排序), tapped. */
+    private static TextView header(DropDownMenu menu, int i) {
+        TextView tab = (TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(2 * i);
+        click(tab);
+        return tab;
+    }
+
+    /** The one list the open category or sort popup shows. */
+    private static ListView popupList(DropDownMenu menu) {
+        for (ListView list : all(menu, ListView.class)) {
+            if (!(list instanceof XListView)) {
+                return list;
+            }
+        }
+        throw new AssertionError("no popup open");
+    }
+
+    private static void loadMore(XListView list) {
+        Adapter adapter = list.getAdapter();
+        View footer = adapter.getView(adapter.getCount() - 1, null, list);
+        TextView more = shown(footer, "查看更多");
+        assertNotNull(more);
+        click(more);
+    }
+
+    @Test
+    public void filterSortPageAndOpenNearbyInstitutions() {
+        MainActivity main = startLocated();
+        click(main.findViewById(R.id.tab_near_by));
+        DropDownMenu menu = all(main.getWindow().getDecorView(), DropDownMenu.class).get(0);
+        XListView list = all(menu, XListView.class).get(0);
+        awaitRows(list, PAGE_1);
+        loadMore(list);
+        awaitRows(list, concat(PAGE_1, "博文初中辅导中心", "韩语之家", "彩虹画室", "绿茵足球学校"));
+
+        // an area only lists its streets; a street filters, from page 1 again
+        TextView area = header(menu, 0);
+        ListView areas = (ListView) menu.findViewById(R.id.lvProList);
+        ListView streets = (ListView) menu.findViewById(R.id.lvCityList);
+        assertEquals(Arrays.asList("全部", "鼓楼区", "台江区", "仓山区", "晋安区"), rows(areas));
+        tapRow(areas, "台江区");
+        assertEquals(Arrays.asList("台江区全部", "茶亭街道", "上海街道", "宁化街道"), rows(streets));
+        assertEquals(14, rows(list).size());
+        tapRow(streets, "茶亭街道");
+        awaitRows(list, Arrays.asList("星光声乐培训学校", "绿茵足球学校"));
+        assertEquals("茶亭街道", area.getText().toString());
+
+        header(menu, 2);
+        tapRow(popupList(menu), "浏览最多");
+        awaitRows(list, Arrays.asList("绿茵足球学校", "星光声乐培训学校"));
+
+        TextView category = header(menu, 1);
+        tapRow(popupList(menu), "体育");
+        awaitRows(list, Arrays.asList("绿茵足球学校"));
+        assertEquals("体育", category.getText().toString());
+
+        tapRow(list, "绿茵足球学校");
+        Intent open = nextStarted(main);
+        assertEquals(JigouDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("14", open.getStringExtra("jigou_id"));
+        assertEquals("26.0733", open.getStringExtra("lat"));
+        assertEquals("119.3077", open.getStringExtra("lng"));
+        awaitText(start(JigouDetailActivity.class, open), "绿茵足球学校");
+
+        // "全部" drops every filter at once
+        header(menu, 0);
+        tapRow(areas, "全部");
+        awaitRows(list, PAGE_1);
+    }
+
+    private static List<String> concat(List<String> first, String... more) {
+        List<String> out = new ArrayList<String>(first);
+        out.addAll(Arrays.asList(more));
+        return out;
+    }
+}
