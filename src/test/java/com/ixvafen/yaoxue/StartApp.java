@@ -1,14 +1,10 @@
 package com.ixvafen.yaoxue;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
-import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -55,19 +49,9 @@ public class StartApp {
         Constants.BASE_MAIN_HOST = host.endsWith("/") ? host : host + "/";
         System.out.println("backend: " + Constants.BASE_MAIN_HOST);
 
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(26.08);
-        fix.setLongitude(119.30);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality("福州市");
-        address.setAddressLine(0, "福建省福州市鼓楼区五四路");
-        DeviceGeocoder.answer = Collections.singletonList(address);
+        DeviceGeocoder.giveFixInFuzhou();
 
+        Context app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, MainActivity.class.getName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

@@ -1,6 +1,5 @@
 package com.ixvafen.yaoxue.modules.circle;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,8 +10,6 @@ import com.ixvafen.yaoxue.modules.main.ui.CircleActivity;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,27 +17,8 @@ import static org.junit.Assert.assertTrue;
 /** J22: the circle's two tabs, and liking a post. */
 public class CircleJobTest extends CircleSteps {
 
-    private static ListView tabList(CircleActivity circle, int position) {
-        Fragment page = circle.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-        return (ListView) page.getView().findViewById(R.id.lv_circle);
-    }
-
-    private static void waitFilled(final ListView list) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() > 0;
-            }
-        });
-    }
-
     private static String firstContent(ListView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
-    }
-
-    private static TextView likes(ListView list, String content) {
-        return (TextView) row(list, content).findViewById(R.id.tv_zan_num);
     }
 
     private boolean likedOnServer(String postId, String mid) {
@@ -52,38 +30,28 @@ public class CircleJobTest extends CircleSteps {
     @Test
     public void browseBothTabsThenLikeAndUnlikeAPost() {
         login("13800138000", "123456");
-        final CircleActivity circle = openCircleFromFindTab();
-        final ListView last = tabList(circle, 0);
+        CircleActivity circle = openCircleFromFindTab();
+        ListView last = tabList(circle, 0);
         ListView latest = tabList(circle, 1);
         waitFilled(last);
         waitFilled(latest);
         // 最后回复: post 3 had the latest reply; 最新发表: post 12 is the newest
         assertEquals("晋安区附近有没有靠谱的游泳班？", firstContent(last));
-        tap(screen(circle), "最新发表");
+        tapText(screen(circle), "最新发表");
         assertEquals(1, ((ViewPager) circle.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("下雨天足球课会改到室内吗？", firstContent(latest));
-        tap(screen(circle), "最后回复");
+        tapText(screen(circle), "最后回复");
 
-        final String swim = "晋安区附近有没有靠谱的游泳班？";
+        String swim = "晋安区附近有没有靠谱的游泳班？";
         assertEquals("2", likes(last, swim).getText().toString());
         click(likes(last, swim));
         waitForToast("点赞成功");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "3".equals(likes(last, swim).getText().toString());
-            }
-        });
+        waitLikes(last, swim, "3");
         assertTrue(likedOnServer("3", "1"));
 
         click(likes(last, swim));
         waitForToast("取消点赞");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "2".equals(likes(last, swim).getText().toString());
-            }
-        });
+        waitLikes(last, swim, "2");
         assertFalse(likedOnServer("3", "1"));
     }
 
@@ -99,7 +67,7 @@ public class CircleJobTest extends CircleSteps {
             assertEquals(2, server.store.post("3").likes.size());
         }
 
-        tap(screen(circle), "发帖");
+        tapText(screen(circle), "发帖");
         assertEquals("请先登录", lastToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
     }

@@ -2,10 +2,8 @@ package com.ixvafen.yaoxue.modules.circle;
 
 import android.content.Intent;
 import android.os.Parcel;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.bean.CircleMsgBean;
@@ -17,7 +15,6 @@ import com.ixvafen.yaoxue.modules.main.ui.CircleMsgCmetReviewActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
@@ -33,16 +30,9 @@ public class CircleMsgJobTest extends CircleSteps {
     /** The circle, then a tap on the swimming post (first under 最后回复). */
     private CircleMsgActivty openSwimPost() {
         CircleActivity circle = openCircle();
-        Fragment page = circle.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
-        final ListView list = (ListView) page.getView().findViewById(R.id.lv_circle);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getChildCount() > 0;
-            }
-        });
-        list.performItemClick(row(list, SWIM), 0, 0);
+        ListView list = tabList(circle, 0);
+        waitFilled(list);
+        list.performItemClick(rowShowing(list, SWIM), 0, 0);
         // the bean crosses to the next screen parcelled, as between processes
         Parcel parcel = Parcel.obtain();
         nextStarted(circle).writeToParcel(parcel, 0);
@@ -50,26 +40,13 @@ public class CircleMsgJobTest extends CircleSteps {
         Intent intent = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         intent.setExtrasClassLoader(CircleMsgBean.class.getClassLoader());
-        final CircleMsgActivty post = start(CircleMsgActivty.class, intent);
+        CircleMsgActivty post = start(CircleMsgActivty.class, intent);
         waitShown(screen(post), "3楼");
         return post;
     }
 
     private static ListView replies(CircleMsgActivty post) {
         return (ListView) post.findViewById(R.id.lv_comment);
-    }
-
-    private static void waitRowShows(final ListView list, final String rowText, final String shown) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(row(list, rowText)).contains(shown);
-            }
-        });
-    }
-
-    private static TextView likes(ListView list, String content) {
-        return (TextView) row(list, content).findViewById(R.id.tv_zan_num);
     }
 
     @Test
@@ -82,10 +59,10 @@ public class CircleMsgJobTest extends CircleSteps {
         assertRowShows(list, "同感，我家也是这样。", "1楼");
         assertRowShows(list, "谢谢分享，很有用。", "2楼");
         assertRowShows(list, "可以试试换个老师。", "3楼");
-        assertTrue(texts(row(list, "3楼")).get(2).matches("\\d+天前"));
+        assertTrue(texts(rowShowing(list, "3楼")).get(2).matches("\\d+天前"));
 
         String reply = "推荐 100% 靠谱 a+b&c";
-        ((EditText) post.findViewById(R.id.et_publish)).setText("  " + reply + " ");
+        type(post, R.id.et_publish, "  " + reply + " ");
         click(post.findViewById(R.id.btn_publish));
         waitForToast("提交评论成功");
         waitShown(list, "4楼");
@@ -103,10 +80,10 @@ public class CircleMsgJobTest extends CircleSteps {
         assertEquals("1", likes(list, thanks).getText().toString());
         click(likes(list, thanks));
         waitForToast("点赞");
-        waitRowShows(list, thanks, "2");
+        waitLikes(list, thanks, "2");
         click(likes(list, thanks));
         waitForToast("取消点赞");
-        waitRowShows(list, thanks, "1");
+        waitLikes(list, thanks, "1");
         synchronized (server.store) {
             assertFalse(server.store.reply("8").likes.contains("1"));
         }
@@ -116,14 +93,14 @@ public class CircleMsgJobTest extends CircleSteps {
     public void replyToAReplyScreenAnswersAsWritten() {
         login("13800138000", "123456");
         CircleMsgActivty post = openSwimPost();
-        click(row(replies(post), "2楼").findViewById(R.id.tv_review_btn));
+        click(rowShowing(replies(post), "2楼").findViewById(R.id.tv_review_btn));
         Intent intent = nextStarted(post);
         assertEquals(CircleMsgCmetReviewActivity.class.getName(), intent.getComponent().getClassName());
         CircleMsgCmetReviewActivity review = start(CircleMsgCmetReviewActivity.class, intent);
         assertTrue(texts(screen(review)).contains("回复评论"));
-        tap(screen(review), "取消");
+        tapText(screen(review), "取消");
         assertEquals("取消", lastToast());
-        tap(screen(review), "确认");
+        tapText(screen(review), "确认");
         assertEquals("确认", lastToast());
         settle();
         assertFalse(review.isFinishing());
@@ -135,7 +112,7 @@ public class CircleMsgJobTest extends CircleSteps {
     @Test
     public void guestReplyMeetsAnExpiredSessionAndGoesToLogin() {
         CircleMsgActivty post = openSwimPost();
-        ((EditText) post.findViewById(R.id.et_publish)).setText("游客的回复");
+        type(post, R.id.et_publish, "游客的回复");
         click(post.findViewById(R.id.btn_publish));
         waitForToast("登录信息已过期，请重新登录");
         assertEquals(LoginActivity.class.getName(), nextStarted(post).getComponent().getClassName());

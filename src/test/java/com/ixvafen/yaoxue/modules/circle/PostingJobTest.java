@@ -1,10 +1,5 @@
 package com.ixvafen.yaoxue.modules.circle;
 
-import android.Manifest;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -12,21 +7,15 @@ import android.widget.GridView;
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.modules.main.ui.CircleActivity;
 import com.ixvafen.yaoxue.modules.main.ui.PostingActivity;
-import com.jaiky.imagespickers.ImageSelectorActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25: write a post with a picture. */
@@ -34,19 +23,8 @@ public class PostingJobTest extends CircleSteps {
 
     private PostingActivity openPostingFromCircle() {
         CircleActivity circle = openCircle();
-        tap(screen(circle), "发帖");
+        tapText(screen(circle), "发帖");
         return start(PostingActivity.class, nextStarted(circle));
-    }
-
-    private static void putPhotoOnDevice() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        FileOutputStream out = new FileOutputStream(new File(dir, "swim.png"));
-        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
     }
 
     /** Add cell, "从相册选择", the picker: the one photo, confirm; then wait for the upload. */
@@ -55,38 +33,14 @@ public class PostingJobTest extends CircleSteps {
         settle();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         click(screen(posting).findViewById(R.id.action_image_picker_bt));
-        ShadowActivity.IntentForResult request = shadowOf(posting).getNextStartedActivityForResult();
-        assertEquals(1002, request.requestCode);
-        ImageSelectorActivity picker = start(ImageSelectorActivity.class, request.intent);
-        GridView photos = findGrid(screen(picker));
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        tap(screen(picker), "确定(1/1)");
-        assertTrue(picker.isFinishing());
-        Intent result = shadowOf(picker).getResultIntent();
         final int uploadsBefore = uploads();
-        shadowOf(posting).receiveResult(request.intent, shadowOf(picker).getResultCode(), result);
+        pickThePicture(posting);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return uploads() == uploadsBefore + 1 && deleteMark(grid).getVisibility() == View.VISIBLE;
             }
         });
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View deleteMark(GridView grid) {
@@ -103,10 +57,10 @@ public class PostingJobTest extends CircleSteps {
     @Test
     public void writeAPostWithAPictureAndSeeItInTheCircle() throws IOException {
         login("13800138000", "123456");
-        putPhotoOnDevice();
+        putPictureOnDevice();
         final PostingActivity posting = openPostingFromCircle();
-        ((EditText) posting.findViewById(R.id.et_posting_title)).setText("游泳班试听感受");
-        ((EditText) posting.findViewById(R.id.et_posting_content)).setText("今天带孩子去试听了游泳课，老师很耐心。");
+        type(posting, R.id.et_posting_title, "游泳班试听感受");
+        type(posting, R.id.et_posting_content, "今天带孩子去试听了游泳课，老师很耐心。");
 
         pickAndUpload(posting);
         GridView grid = (GridView) posting.findViewById(R.id.gridView_post_img);
@@ -133,7 +87,7 @@ public class PostingJobTest extends CircleSteps {
         }
 
         CircleActivity circle = start(CircleActivity.class, nextStarted(posting));
-        tap(screen(circle), "最新发表");
+        tapText(screen(circle), "最新发表");
         waitShown(screen(circle), "今天带孩子去试听了游泳课，老师很耐心。");
     }
 

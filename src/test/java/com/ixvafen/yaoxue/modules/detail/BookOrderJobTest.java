@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixvafen.yaoxue.JobTest;
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.app.Constants;
+import com.ixvafen.yaoxue.bean.AddressBean;
 import com.ixvafen.yaoxue.modules.detail.ui.BookDetailActivity;
 import com.ixvafen.yaoxue.modules.detail.ui.PlaceBookOrderActivity;
 import com.ixvafen.yaoxue.modules.login.ui.LoginActivity;
@@ -33,11 +32,12 @@ import java.util.concurrent.Callable;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 book detail with collect/uncollect, J17 ordering a book to an address. */
+/** J16 book detail with collect/uncollect, J17 ordering a book to an address (J32 selecting it in the address book). */
 public class BookOrderJobTest extends JobTest {
 
     @After
@@ -73,21 +73,6 @@ public class BookOrderJobTest extends JobTest {
         });
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Store.Collect bookCollect(String mid, String bookId) {
-        synchronized (server.store) {
-            for (Store.Collect c : server.store.collects) {
-                if (c.mid.equals(mid) && c.item_id.equals(bookId)) {
-                    return c;
-                }
-            }
-            return null;
-        }
-    }
-
     private int bookOrderCount() {
         synchronized (server.store) {
             return server.store.bookOrders.size();
@@ -110,13 +95,13 @@ public class BookOrderJobTest extends JobTest {
             book = server.store.books.get(1); // 2002
         }
         BookDetailActivity activity = openBook(book.id);
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = texts(screen(activity));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(book.name, book.author, book.publishing,
                 book.publication_date, "¥" + book.price, "内容简介", "目录")));
         ViewPager tabs = (ViewPager) activity.findViewById(R.id.pager);
         assertEquals(2, tabs.getAdapter().getCount());
-        assertEquals(book.intro, text(activity, R.id.tv_book_info));
-        assertEquals(book.catalog, text(activity, R.id.tv_book_mulu));
+        assertEquals(book.intro, textOf(activity, R.id.tv_book_info));
+        assertEquals(book.catalog, textOf(activity, R.id.tv_book_mulu));
 
         // logged out: buying and collecting both open the login screen
         click(activity.findViewById(R.id.btn_book_detail_buy));
@@ -129,11 +114,11 @@ public class BookOrderJobTest extends JobTest {
         click(collect);
         waitForToast("收藏成功");
         assertEquals("取消收藏", collect.getText().toString());
-        assertTrue(bookCollect("1", book.id) != null);
+        assertTrue(collectOf("1", book.id) != null);
         click(collect);
         waitForToast("取消收藏成功");
         assertEquals("收藏", collect.getText().toString());
-        assertNull(bookCollect("1", book.id));
+        assertNull(collectOf("1", book.id));
     }
 
     @Test
@@ -143,14 +128,15 @@ public class BookOrderJobTest extends JobTest {
         PlaceBookOrderActivity order = place.get();
         waitVisible(order, R.id.rl_place_book_order_address_info);
         assertEquals(View.GONE, order.findViewById(R.id.rl_add_address).getVisibility());
-        assertEquals("福建省福州市鼓楼区五四路88号3单元501", text(order, R.id.tv_place_book_order_address));
-        assertEquals("李小明", text(order, R.id.tv_place_book_order_name));
-        assertEquals("￥32.80", text(order, R.id.tv_place_book_order_pay_sum));
+        assertEquals("福建省福州市鼓楼区五四路88号3单元501", textOf(order, R.id.tv_place_book_order_address));
+        assertEquals("李小明", textOf(order, R.id.tv_place_book_order_name));
+        assertEquals("￥32.80", textOf(order, R.id.tv_place_book_order_pay_sum));
 
         // pick the other address in the address list
         click(order.findViewById(R.id.rl_place_book_order_address_info));
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(MyAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertTrue(Constants.isSelectAddress);
         place.pause().stop();
         final MyAddressActivity list = start(MyAddressActivity.class, pick.intent);
         final ListView rows = (ListView) list.findViewById(R.id.lv_my_address);
@@ -164,13 +150,15 @@ public class BookOrderJobTest extends JobTest {
         assertTrue(texts(second).contains("福建省福州市台江区上海路12号"));
         rows.performItemClick(second, 1, 1);
         assertTrue(list.isFinishing());
+        assertFalse(Constants.isSelectAddress);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("3002", ((AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("address_bean")).getId());
 
         place.restart();
         shadowOf(order).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         place.resume();
         settle();
-        assertEquals("福建省福州市台江区上海路12号", text(order, R.id.tv_place_book_order_address));
+        assertEquals("福建省福州市台江区上海路12号", textOf(order, R.id.tv_place_book_order_address));
 
         click(order.findViewById(R.id.btn_place_book_order_pay));
         waitForToast("下单成功");
@@ -204,9 +192,9 @@ public class BookOrderJobTest extends JobTest {
         place.pause().stop();
         ActivityController<AddAddrActivity> form = launch(AddAddrActivity.class, add);
         AddAddrActivity addr = form.get();
-        ((EditText) addr.findViewById(R.id.et_add_address_consignee)).setText("王乐乐");
-        ((EditText) addr.findViewById(R.id.et_add_address_tel)).setText("13900139000");
-        ((EditText) addr.findViewById(R.id.et_add_address_detail)).setText("八一七北路1号");
+        type(addr, R.id.et_add_address_consignee, "王乐乐");
+        type(addr, R.id.et_add_address_tel, "13900139000");
+        type(addr, R.id.et_add_address_detail, "八一七北路1号");
         click(addr.findViewById(R.id.rl_add_address_select_area));
         // the region picker (J34) leaves its choice in Constants and returns to the form
         form.pause().stop();
@@ -221,8 +209,8 @@ public class BookOrderJobTest extends JobTest {
 
         place.restart().resume();
         waitVisible(order, R.id.rl_place_book_order_address_info);
-        assertEquals("王乐乐", text(order, R.id.tv_place_book_order_name));
-        assertEquals("福建省福州市鼓楼区八一七北路1号", text(order, R.id.tv_place_book_order_address));
+        assertEquals("王乐乐", textOf(order, R.id.tv_place_book_order_name));
+        assertEquals("福建省福州市鼓楼区八一七北路1号", textOf(order, R.id.tv_place_book_order_address));
         click(order.findViewById(R.id.btn_place_book_order_pay));
         waitForToast("下单成功");
         assertEquals(PaymentActivity.class.getName(), nextStarted(order).getComponent().getClassName());

@@ -42,17 +42,6 @@ public class CourseDetailJobTest extends JobTest {
         return activity;
     }
 
-    private Store.Collect collectOf(String itemId) {
-        synchronized (server.store) {
-            for (Store.Collect c : server.store.collects) {
-                if (c.mid.equals("1") && c.item_id.equals(itemId)) {
-                    return c;
-                }
-            }
-            return null;
-        }
-    }
-
     @Test
     public void courseDetailShowsTheCourseCollectsUncollectsAndOpensItsInstitution() {
         login("13800138000", "123456");
@@ -69,7 +58,7 @@ public class CourseDetailJobTest extends JobTest {
         }
         CourseDetailActivity activity = open(course.id);
 
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = texts(screen(activity));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(course.name, course.total_hours,
                 course.consult_time, course.class_time, "¥" + course.price, course.intro, inst.address, inst.name)));
         ViewPager carouselPages = (ViewPager) ((ViewGroup) activity.findViewById(R.id.crs)).getChildAt(0);
@@ -79,12 +68,12 @@ public class CourseDetailJobTest extends JobTest {
         click(collect);
         waitForToast("收藏成功");
         assertEquals("取消收藏", collect.getText().toString());
-        assertTrue(collectOf(course.id) != null);
+        assertTrue(collectOf("1", course.id) != null);
 
         click(collect);
         waitForToast("取消收藏成功");
         assertEquals("收藏", collect.getText().toString());
-        assertNull(collectOf(course.id));
+        assertNull(collectOf("1", course.id));
 
         click(activity.findViewById(R.id.rl_course_detail_jigou));
         Intent next = nextStarted(activity);
@@ -123,7 +112,7 @@ public class CourseDetailJobTest extends JobTest {
         assertEquals("1002", made.course_id);
 
         PaymentActivity payment = start(PaymentActivity.class, pay);
-        List<String> shown = texts(payment.getWindow().getDecorView());
+        List<String> shown = texts(screen(payment));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("钢琴考级冲刺班", made.order_no, "¥" + made.price)));
     }
 }

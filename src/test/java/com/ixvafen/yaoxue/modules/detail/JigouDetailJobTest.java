@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixvafen.yaoxue.JobTest;
 import com.ixvafen.yaoxue.R;
@@ -39,33 +36,6 @@ public class JigouDetailJobTest extends JobTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("jigou_id", id);
     }
 
-    /** The rows the list's own adapter holds (without the pull header and the load-more footer). */
-    private static ListAdapter rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-    }
-
-    private static void waitForRows(final ListView list, final int count) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && rows(list).getCount() == count;
-            }
-        });
-    }
-
-    /** Taps the list's "查看更多" footer. */
-    private static void loadMore(ListView list) {
-        ListAdapter all = list.getAdapter();
-        ViewGroup footer = (ViewGroup) all.getView(all.getCount() - 1, null, list);
-        TextView hint = (TextView) footer.getChildAt(0);
-        assertEquals("查看更多", hint.getText().toString());
-        click(hint);
-    }
-
-    private static String startedClass(android.app.Activity from) {
-        return nextStarted(from).getComponent().getClassName();
-    }
-
     @Test
     public void institutionDetailShowsInfoPagesCoursesAndOpensDiscountAndComments() {
         Store.Institution inst;
@@ -86,7 +56,7 @@ public class JigouDetailJobTest extends JobTest {
                 return activity.findViewById(R.id.tv_inst_info_name) != null && activity.findViewById(R.id.lv_jigou_course) != null;
             }
         });
-        List<String> shown = texts(activity.getWindow().getDecorView());
+        List<String> shown = texts(screen(activity));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("简介", "课程", inst.name, inst.address,
                 inst.traffic, inst.intro, "用户评价", "查看全部评价")));
         ViewPager carouselPages = (ViewPager) ((ViewGroup) activity.findViewById(R.id.crs)).getChildAt(0);
@@ -95,11 +65,11 @@ public class JigouDetailJobTest extends JobTest {
 
         // courses tab: a page of 10, then the 11th once, and a tap on it opens that course
         ListView courseList = (ListView) activity.findViewById(R.id.lv_jigou_course);
-        waitForRows(courseList, 10);
-        loadMore(courseList);
-        waitForRows(courseList, 11);
+        waitForRowCount(courseList, 10);
+        tapLoadMore(courseList);
+        waitForRowCount(courseList, 11);
         settle();
-        assertEquals(11, rows(courseList).getCount());
+        assertEquals(11, dataAdapter(courseList).getCount());
         courseList.performItemClick(null, 11, 11);
         Intent course = nextStarted(activity);
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
@@ -119,22 +89,22 @@ public class JigouDetailJobTest extends JobTest {
     @Test
     public void allCommentsPageOnceAndATappedThumbnailOpensThePhotoViewer() {
         JigouAllCommentsActivity activity = start(JigouAllCommentsActivity.class, jigou(JigouAllCommentsActivity.class, "1"));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("全部评论"));
+        assertTrue(texts(screen(activity)).contains("全部评论"));
         ListView list = (ListView) activity.findViewById(R.id.lv_jigou_all_comments);
-        waitForRows(list, 10);
-        loadMore(list);
-        waitForRows(list, 12);
+        waitForRowCount(list, 10);
+        tapLoadMore(list);
+        waitForRowCount(list, 12);
         settle();
-        assertEquals(12, rows(list).getCount());
+        assertEquals(12, dataAdapter(list).getCount());
 
         int withThree = -1;
-        for (int i = 0; i < rows(list).getCount() && withThree < 0; i++) {
-            if (((JigouCommentBean) rows(list).getItem(i)).getImage().length == 3) {
+        for (int i = 0; i < dataAdapter(list).getCount() && withThree < 0; i++) {
+            if (((JigouCommentBean) dataAdapter(list).getItem(i)).getImage().length == 3) {
                 withThree = i;
             }
         }
-        JigouCommentBean comment = (JigouCommentBean) rows(list).getItem(withThree);
-        View row = rows(list).getView(withThree, null, list);
+        JigouCommentBean comment = (JigouCommentBean) dataAdapter(list).getItem(withThree);
+        View row = dataAdapter(list).getView(withThree, null, list);
         click(row.findViewById(R.id.iv_jigou_comment_image2));
         Intent photos = nextStarted(activity);
         assertEquals(PhotoViewPagerActivity.class.getName(), photos.getComponent().getClassName());
@@ -145,7 +115,7 @@ public class JigouDetailJobTest extends JobTest {
         ViewPager pages = (ViewPager) viewer.findViewById(R.id.vp_photo);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
-        assertEquals("2/3", ((TextView) viewer.findViewById(R.id.tv_photo_index)).getText().toString());
+        assertEquals("2/3", textOf(viewer, R.id.tv_photo_index));
         final ViewPager shownPages = pages;
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -26,34 +26,34 @@ public class FindCourseJobTest extends JobTest {
     /** From the find tab (no category): page on, narrow by category tab, sort, area, open a course. */
     @Test
     public void pagesFiltersAndSortsAllCoursesThenOpensOne() {
-        FindCourseActivity screen = start(FindCourseActivity.class);
-        View root = screen.getWindow().getDecorView();
-        XListView list = Lists.content(screen);
-        Lists.awaitNames(list, FIRST_PAGE);
+        FindCourseActivity activity = start(FindCourseActivity.class);
+        View root = screen(activity);
+        XListView list = viewsOfType(root, XListView.class).get(0);
+        awaitRowTitles(list, FIRST_PAGE);
 
-        Lists.loadMore(list);
+        tapLoadMore(list);
         List<String> twoPages = new ArrayList<String>(FIRST_PAGE);
         twoPages.addAll(Arrays.asList("小提琴一对一", "少儿流行唱歌", "合唱团训练", "素描基础班", "水彩风景写生",
                 "少儿国画", "硬笔书法", "毛笔楷书", "剑桥少儿英语一级", "雅思6.5分冲刺"));
-        Lists.awaitNames(list, twoPages);
+        awaitRowTitles(list, twoPages);
 
-        Lists.tap(root, "全部分类");
-        Lists.tap(root, "美术");
-        Lists.pick(root, "绘画");
-        Lists.pick(root, "水彩");
-        Lists.awaitNames(list, Arrays.asList("水彩风景写生", "儿童创意水彩"));
+        tapText(root, "全部分类");
+        tapText(root, "美术");
+        pickFromPopup(root, "绘画");
+        pickFromPopup(root, "水彩");
+        awaitRowTitles(list, Arrays.asList("水彩风景写生", "儿童创意水彩"));
 
-        Lists.tap(root, "智能排序");
-        Lists.pick(root, "销量最多");
-        Lists.awaitNames(list, Arrays.asList("儿童创意水彩", "水彩风景写生"));
+        tapText(root, "智能排序");
+        pickFromPopup(root, "销量最多");
+        awaitRowTitles(list, Arrays.asList("儿童创意水彩", "水彩风景写生"));
 
-        Lists.tap(root, "附近");
-        Lists.pick(root, "晋安区");
-        Lists.pick(root, "象园街道");
-        Lists.awaitNames(list, Arrays.asList("儿童创意水彩"));
+        tapText(root, "附近");
+        pickFromPopup(root, "晋安区");
+        pickFromPopup(root, "象园街道");
+        awaitRowTitles(list, Arrays.asList("儿童创意水彩"));
 
-        Lists.tapRow(list, 0);
-        Intent opened = nextStarted(screen);
+        tapRow(list, "儿童创意水彩");
+        Intent opened = nextStarted(activity);
         assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1035", opened.getStringExtra("course_id"));
     }
@@ -63,29 +63,29 @@ public class FindCourseJobTest extends JobTest {
     public void opensOnHomeCategoryAreaAllClearsFiltersAndNoMatchShowsEmptyView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindCourseActivity.class);
         intent.putExtra("category_id", "2");
-        FindCourseActivity screen = start(FindCourseActivity.class, intent);
-        View root = screen.getWindow().getDecorView();
-        XListView list = Lists.content(screen);
-        View empty = screen.findViewById(R.id.rl_empty_view);
+        FindCourseActivity activity = start(FindCourseActivity.class, intent);
+        View root = screen(activity);
+        XListView list = viewsOfType(root, XListView.class).get(0);
+        View empty = activity.findViewById(R.id.rl_empty_view);
         List<String> art = Arrays.asList("素描基础班", "水彩风景写生", "少儿国画", "硬笔书法", "毛笔楷书", "卡通漫画", "儿童创意水彩");
-        Lists.awaitNames(list, art);
-        Lists.loadMore(list);
+        awaitRowTitles(list, art);
+        tapLoadMore(list);
         settle();
-        assertEquals(art, Lists.names(list));
+        assertEquals(art, rowTitles(list));
 
-        Lists.tap(root, "附近");
-        Lists.pick(root, "全部");
-        Lists.awaitNames(list, FIRST_PAGE);
+        tapText(root, "附近");
+        pickFromPopup(root, "全部");
+        awaitRowTitles(list, FIRST_PAGE);
 
-        Lists.tap(root, "全部");
-        Lists.pick(root, "晋安区");
-        Lists.pick(root, "象园街道");
-        Lists.awaitNames(list, Arrays.asList("卡通漫画", "儿童创意水彩"));
+        tapText(root, "全部");
+        pickFromPopup(root, "晋安区");
+        pickFromPopup(root, "象园街道");
+        awaitRowTitles(list, Arrays.asList("卡通漫画", "儿童创意水彩"));
 
-        Lists.tap(root, "全部分类");
-        Lists.pick(root, "乐器");
-        Lists.pick(root, "全部");
-        Lists.awaitNames(list, Arrays.<String>asList());
+        tapText(root, "全部分类");
+        pickFromPopup(root, "乐器");
+        pickFromPopup(root, "全部");
+        awaitRowTitles(list, Arrays.<String>asList());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
     }

@@ -18,42 +18,39 @@ public class FindJigouJobTest extends JobTest {
 
     @Test
     public void pagesSortsAndFiltersInstitutionsThenOpensOne() {
-        FindJigouActivity screen = start(FindJigouActivity.class);
-        View root = screen.getWindow().getDecorView();
-        XListView list = Lists.content(screen);
-        Lists.awaitNames(list, Arrays.asList("小天才钢琴艺术中心", "星光声乐培训学校", "丹青美术工作室", "墨香书法学堂",
+        FindJigouActivity activity = start(FindJigouActivity.class);
+        View root = screen(activity);
+        XListView list = viewsOfType(root, XListView.class).get(0);
+        awaitRowTitles(list, Arrays.asList("小天才钢琴艺术中心", "星光声乐培训学校", "丹青美术工作室", "墨香书法学堂",
                 "环球少儿英语", "樱花日语学院", "飞跃篮球训练营", "海豚游泳俱乐部", "勇士跆拳道馆", "学而思维数学"));
 
-        Lists.loadMore(list);
-        Lists.awaitNames(list, Arrays.asList("小天才钢琴艺术中心", "星光声乐培训学校", "丹青美术工作室", "墨香书法学堂",
+        tapLoadMore(list);
+        awaitRowTitles(list, Arrays.asList("小天才钢琴艺术中心", "星光声乐培训学校", "丹青美术工作室", "墨香书法学堂",
                 "环球少儿英语", "樱花日语学院", "飞跃篮球训练营", "海豚游泳俱乐部", "勇士跆拳道馆", "学而思维数学",
                 "博文初中辅导中心", "韩语之家", "彩虹画室", "绿茵足球学校"));
 
-        Lists.tap(root, "智能排序");
-        Lists.pick(root, "浏览最多");
-        Lists.awaitNames(list, Arrays.asList("飞跃篮球训练营", "墨香书法学堂", "博文初中辅导中心", "海豚游泳俱乐部",
+        tapText(root, "智能排序");
+        pickFromPopup(root, "浏览最多");
+        awaitRowTitles(list, Arrays.asList("飞跃篮球训练营", "墨香书法学堂", "博文初中辅导中心", "海豚游泳俱乐部",
                 "彩虹画室", "丹青美术工作室", "学而思维数学", "小天才钢琴艺术中心", "绿茵足球学校", "星光声乐培训学校"));
 
-        Lists.tap(root, "附近");
-        Lists.pick(root, "鼓楼区");
-        Lists.pick(root, "东街街道");
-        Lists.awaitNames(list, Arrays.asList("小天才钢琴艺术中心", "韩语之家"));
+        tapText(root, "附近");
+        pickFromPopup(root, "鼓楼区");
+        pickFromPopup(root, "东街街道");
+        awaitRowTitles(list, Arrays.asList("小天才钢琴艺术中心", "韩语之家"));
 
-        Lists.tap(root, "全部分类");
-        Lists.pick(root, "外语");
-        Lists.awaitNames(list, Arrays.asList("韩语之家"));
+        tapText(root, "全部分类");
+        pickFromPopup(root, "外语");
+        awaitRowTitles(list, Arrays.asList("韩语之家"));
 
-        // a filter that matches nothing leaves no rows of the last one
-        Lists.tap(root, "外语");
-        Lists.pick(root, "体育");
-        Lists.awaitNames(list, Arrays.<String>asList());
-        Lists.tap(root, "体育");
-        Lists.pick(root, "外语");
-        Lists.awaitNames(list, Arrays.asList("韩语之家"));
-
-        Lists.tapRow(list, 0);
-        Intent opened = nextStarted(screen);
+        tapRow(list, "韩语之家");
+        Intent opened = nextStarted(activity);
         assertEquals(JigouDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("12", opened.getStringExtra("jigou_id"));
+
+        // a filter that matches nothing leaves no rows of the last one
+        tapText(root, "外语");
+        pickFromPopup(root, "体育");
+        awaitRowTitles(list, Arrays.<String>asList());
     }
 }

@@ -21,33 +21,33 @@ public class SearchJobTest extends JobTest {
     /** Keyword over the three tabs (a tab re-runs the last submitted keyword), no match, a row opens. */
     @Test
     public void searchesInstitutionsCoursesAndBooksThenOpensOne() {
-        SearchActivity screen = start(SearchActivity.class);
-        EditText keyword = (EditText) screen.findViewById(R.id.edt_search);
-        View search = screen.findViewById(R.id.iv_search);
-        ListView jigou = (ListView) screen.findViewById(R.id.lv_jigou);
-        ListView kecheng = (ListView) screen.findViewById(R.id.lv_kecheng);
-        ListView tushu = (ListView) screen.findViewById(R.id.lv_tushu);
+        SearchActivity activity = start(SearchActivity.class);
+        EditText keyword = (EditText) activity.findViewById(R.id.edt_search);
+        View search = activity.findViewById(R.id.iv_search);
+        ListView jigou = (ListView) activity.findViewById(R.id.lv_jigou);
+        ListView kecheng = (ListView) activity.findViewById(R.id.lv_kecheng);
+        ListView tushu = (ListView) activity.findViewById(R.id.lv_tushu);
 
         click(search);
         waitForToast("请输入关键词");
 
         keyword.setText("钢琴");
         click(search);
-        Lists.awaitNames(jigou, Arrays.asList("小天才钢琴艺术中心"));
+        awaitRowTitles(jigou, Arrays.asList("小天才钢琴艺术中心"));
 
-        click(screen.findViewById(R.id.tab_kecheng));
-        Lists.awaitNames(kecheng, Arrays.asList("钢琴启蒙班", "钢琴考级冲刺班", "成人钢琴速成", "钢琴一对一"));
+        click(activity.findViewById(R.id.tab_kecheng));
+        awaitRowTitles(kecheng, Arrays.asList("钢琴启蒙班", "钢琴考级冲刺班", "成人钢琴速成", "钢琴一对一"));
         assertEquals(View.VISIBLE, kecheng.getVisibility());
         assertEquals(View.GONE, jigou.getVisibility());
 
         keyword.setText("英语");
-        click(screen.findViewById(R.id.tab_tushu));
-        Lists.awaitNames(tushu, Arrays.asList("钢琴基础教程"));
+        click(activity.findViewById(R.id.tab_tushu));
+        awaitRowTitles(tushu, Arrays.asList("钢琴基础教程"));
         click(search);
-        Lists.awaitNames(tushu, Arrays.asList("新概念英语1", "剑桥少儿英语"));
+        awaitRowTitles(tushu, Arrays.asList("新概念英语1", "剑桥少儿英语"));
 
-        Lists.tapRow(tushu, 1);
-        Intent opened = nextStarted(screen);
+        tapRow(tushu, "剑桥少儿英语");
+        Intent opened = nextStarted(activity);
         assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2016", opened.getStringExtra("book_id"));
 

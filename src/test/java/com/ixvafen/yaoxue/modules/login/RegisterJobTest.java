@@ -30,7 +30,7 @@ public class RegisterJobTest extends AccountSteps {
     @Test
     public void registerWithAnSmsCodeAfterTheChecksInOrder() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        tap(screen(login), "注册");
+        tapText(screen(login), "注册");
         RegisterActivity register = start(RegisterActivity.class, nextStarted(login));
         allowPhoneState();
 

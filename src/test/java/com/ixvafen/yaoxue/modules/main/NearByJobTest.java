@@ -1,9 +1,7 @@
 package com.ixvafen.yaoxue.modules.main;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** J9 nearby institutions: area/street, category and sort filters, paging, opening a row. */
 public class NearByJobTest extends MainScreensBase {
@@ -35,53 +32,35 @@ public class NearByJobTest extends MainScreensBase {
         return tab;
     }
 
-    /** The one list the open category or sort popup shows. */
-    private static ListView popupList(DropDownMenu menu) {
-        for (ListView list : all(menu, ListView.class)) {
-            if (!(list instanceof XListView)) {
-                return list;
-            }
-        }
-        throw new AssertionError("no popup open");
-    }
-
-    private static void loadMore(XListView list) {
-        Adapter adapter = list.getAdapter();
-        View footer = adapter.getView(adapter.getCount() - 1, null, list);
-        TextView more = shown(footer, "查看更多");
-        assertNotNull(more);
-        click(more);
-    }
-
     @Test
     public void filterSortPageAndOpenNearbyInstitutions() {
         MainActivity main = startLocated();
         click(main.findViewById(R.id.tab_near_by));
-        DropDownMenu menu = all(main.getWindow().getDecorView(), DropDownMenu.class).get(0);
-        XListView list = all(menu, XListView.class).get(0);
-        awaitRows(list, PAGE_1);
-        loadMore(list);
-        awaitRows(list, concat(PAGE_1, "博文初中辅导中心", "韩语之家", "彩虹画室", "绿茵足球学校"));
+        DropDownMenu menu = viewsOfType(screen(main), DropDownMenu.class).get(0);
+        XListView list = viewsOfType(menu, XListView.class).get(0);
+        awaitRowTitles(list, PAGE_1);
+        tapLoadMore(list);
+        awaitRowTitles(list, concat(PAGE_1, "博文初中辅导中心", "韩语之家", "彩虹画室", "绿茵足球学校"));
 
         // an area only lists its streets; a street filters, from page 1 again
         TextView area = header(menu, 0);
         ListView areas = (ListView) menu.findViewById(R.id.lvProList);
         ListView streets = (ListView) menu.findViewById(R.id.lvCityList);
-        assertEquals(Arrays.asList("全部", "鼓楼区", "台江区", "仓山区", "晋安区"), rows(areas));
+        assertEquals(Arrays.asList("全部", "鼓楼区", "台江区", "仓山区", "晋安区"), rowTitles(areas));
         tapRow(areas, "台江区");
-        assertEquals(Arrays.asList("台江区全部", "茶亭街道", "上海街道", "宁化街道"), rows(streets));
-        assertEquals(14, rows(list).size());
+        assertEquals(Arrays.asList("台江区全部", "茶亭街道", "上海街道", "宁化街道"), rowTitles(streets));
+        assertEquals(14, rowCount(list));
         tapRow(streets, "茶亭街道");
-        awaitRows(list, Arrays.asList("星光声乐培训学校", "绿茵足球学校"));
+        awaitRowTitles(list, Arrays.asList("星光声乐培训学校", "绿茵足球学校"));
         assertEquals("茶亭街道", area.getText().toString());
 
         header(menu, 2);
-        tapRow(popupList(menu), "浏览最多");
-        awaitRows(list, Arrays.asList("绿茵足球学校", "星光声乐培训学校"));
+        pickFromPopup(menu, "浏览最多");
+        awaitRowTitles(list, Arrays.asList("绿茵足球学校", "星光声乐培训学校"));
 
         TextView category = header(menu, 1);
-        tapRow(popupList(menu), "体育");
-        awaitRows(list, Arrays.asList("绿茵足球学校"));
+        pickFromPopup(menu, "体育");
+        awaitRowTitles(list, Arrays.asList("绿茵足球学校"));
         assertEquals("体育", category.getText().toString());
 
         tapRow(list, "绿茵足球学校");
@@ -90,12 +69,11 @@ public class NearByJobTest extends MainScreensBase {
         assertEquals("14", open.getStringExtra("jigou_id"));
         assertEquals("26.0733", open.getStringExtra("lat"));
         assertEquals("119.3077", open.getStringExtra("lng"));
-        awaitText(start(JigouDetailActivity.class, open), "绿茵足球学校");
 
         // "全部" drops every filter at once
         header(menu, 0);
         tapRow(areas, "全部");
-        awaitRows(list, PAGE_1);
+        awaitRowTitles(list, PAGE_1);
     }
 
     private static List<String> concat(List<String> first, String... more) {

@@ -31,7 +31,7 @@ public class StartJobTest extends MainScreensBase {
     public void startWithFixShowsCityHomeDataAndFourTabs() {
         MainActivity main = startLocated();
         settle();
-        List<String> shown = texts(main.getWindow().getDecorView());
+        List<String> shown = texts(screen(main));
         assertTrue(shown.containsAll(Arrays.asList("福州市", "搜索机构/课程/图书", "首页", "附近", "发现", "我的")));
         // home data: the category grid and the best institutions
         assertTrue(shown.containsAll(Arrays.asList("音乐", "美术", "外语", "体育", "学科辅导", "精品机构", "小天才钢琴艺术中心")));
@@ -51,7 +51,7 @@ public class StartJobTest extends MainScreensBase {
         waitForToast("定位失败");
         settle();
         assertEquals(4, pager(main).getAdapter().getCount());
-        List<String> shown = texts(main.getWindow().getDecorView());
+        List<String> shown = texts(screen(main));
         assertFalse(shown.contains("搜索机构/课程/图书"));
         assertTrue(shown.containsAll(Arrays.asList("音乐", "找机构", "退出登录")));
         click(main.findViewById(R.id.tab_near_by));
@@ -67,12 +67,12 @@ public class StartJobTest extends MainScreensBase {
         assertEquals(CityPickerActivity.class.getName(), open.getComponent().getClassName());
 
         CityPickerActivity picker = start(CityPickerActivity.class, open);
-        tapRow(all(picker.getWindow().getDecorView(), ListView.class).get(0), "杭州");
+        tapRow(viewsOfType(screen(picker), ListView.class).get(0), "杭州");
         assertEquals("杭州", Constants.slectCity);
         assertTrue(picker.isFinishing());
 
         MainActivity again = start(MainActivity.class, nextStarted(picker));
-        awaitText(again, "杭州");
+        waitShown(screen(again), "杭州");
         assertEquals(4, pager(again).getAdapter().getCount());
     }
 
@@ -88,12 +88,12 @@ public class StartJobTest extends MainScreensBase {
 
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, open.intent).setup().get();
         shadowOf(picker).setCallingActivity(main.getComponentName());
-        tapRow(all(picker.getWindow().getDecorView(), ListView.class).get(0), "上海");
+        tapRow(viewsOfType(screen(picker), ListView.class).get(0), "上海");
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(main).receiveResult(open.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        awaitText(main, "上海");
+        waitShown(screen(main), "上海");
         settle();
         assertTrue(texts(main.findViewById(R.id.title_bar)).contains("上海"));
         ViewPager pager = pager(main);

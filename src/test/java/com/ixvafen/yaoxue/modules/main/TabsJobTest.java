@@ -69,8 +69,8 @@ public class TabsJobTest extends MainScreensBase {
             assertEquals(screens[i].getName(), open.getComponent().getClassName());
             assertNull(open.getExtras());
             @SuppressWarnings("unchecked")
-            Activity screen = start((Class<Activity>) screens[i], open);
-            awaitText(screen, titles[i]);
+            Activity opened = start((Class<Activity>) screens[i], open);
+            waitShown(screen(opened), titles[i]);
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ixvafen.yaoxue.JobTest;
@@ -59,10 +58,6 @@ public class PaymentJobTest extends JobTest {
         Constants.isFromJigouDetail = false;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent waitStarted(final Activity from) {
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -80,7 +75,7 @@ public class PaymentJobTest extends JobTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(none, R.id.tv_discount_order_discount).equals("暂无优惠");
+                return textOf(none, R.id.tv_discount_order_discount).equals("暂无优惠");
             }
         });
 
@@ -89,7 +84,7 @@ public class PaymentJobTest extends JobTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(activity, R.id.tv_discount_order_discount).equals("注:买单立享85折优惠");
+                return textOf(activity, R.id.tv_discount_order_discount).equals("注:买单立享85折优惠");
             }
         });
         EditText total = (EditText) activity.findViewById(R.id.et_discount_order_pay);
@@ -100,11 +95,11 @@ public class PaymentJobTest extends JobTest {
         total.setText("1005");
         // deleting a character keeps the amount (an edit that inserts nothing is no empty field)
         total.getText().delete(3, 4);
-        assertEquals("实付:¥85.00", text(activity, R.id.tv_discount_order_actual_pay));
+        assertEquals("实付:¥85.00", textOf(activity, R.id.tv_discount_order_actual_pay));
         assertEquals("确认支付(¥85.00)", confirm.getText().toString());
         assertTrue(confirm.isEnabled());
         total.setText("0");
-        assertEquals("实付:¥0.00", text(activity, R.id.tv_discount_order_actual_pay));
+        assertEquals("实付:¥0.00", textOf(activity, R.id.tv_discount_order_actual_pay));
         assertFalse(confirm.isEnabled());
         total.setText("");
         assertFalse(confirm.isEnabled());
@@ -130,7 +125,7 @@ public class PaymentJobTest extends JobTest {
             assertEquals("85.00", made.pay_amount);
         }
         PaymentActivity payment = start(PaymentActivity.class, pay);
-        assertEquals("¥85.00", text(payment, R.id.tv_payment_amount));
+        assertEquals("¥85.00", textOf(payment, R.id.tv_payment_amount));
     }
 
     /** An order of the kind made over the app's API, as the order screens make it. */
@@ -180,7 +175,7 @@ public class PaymentJobTest extends JobTest {
         controller.pause();
         WXPayEntryActivity entry = start(WXPayEntryActivity.class, answer);
         assertTrue(entry.isFinishing());
-        assertEquals(paid ? "正确返回" : "用户取消", text(entry, R.id.tv_pay_result));
+        assertEquals(paid ? "正确返回" : "用户取消", textOf(entry, R.id.tv_pay_result));
         assertEquals(paid, Constants.WECHATPAY_RESULT);
         controller.resume();
     }
@@ -205,7 +200,7 @@ public class PaymentJobTest extends JobTest {
             }
             ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent).setup();
             PaymentActivity payment = controller.get();
-            assertEquals(order.getOrder_no(), text(payment, R.id.tv_payment_order_no));
+            assertEquals(order.getOrder_no(), textOf(payment, R.id.tv_payment_order_no));
 
             // the stand-ins answer unpaid: the user is told and stays on the pay screen
             ShadowToast.reset();

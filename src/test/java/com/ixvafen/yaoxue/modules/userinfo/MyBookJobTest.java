@@ -13,15 +13,9 @@ import com.ixvafen.yaoxue.modules.userinfo.ui.MyBookDetailActivity;
 import org.junit.Test;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickFooter;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickRow;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickText;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rows;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rowsAre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +25,7 @@ public class MyBookJobTest extends JobTest {
     @Test
     public void booksPageAndTheDetailShowsOrderAndBothTabs() {
         login("13800138000", "123456");
-        final Store.Book book;
+        Store.Book book;
         synchronized (server.store) {
             // ten older orders: twelve in all, two pages
             for (int i = 0; i < 10; i++) {
@@ -48,23 +42,18 @@ public class MyBookJobTest extends JobTest {
         }
         MyBookActivity list = start(MyBookActivity.class);
         ListView lv = (ListView) list.findViewById(R.id.lv_my_book);
-        waitUntil(rowsAre(lv, 10));
-        clickFooter(lv);
-        waitUntil(rowsAre(lv, 12));
+        waitForRowCount(lv, 10);
+        tapLoadMore(lv);
+        waitForRowCount(lv, 12);
         settle();
-        assertEquals(12, rows(lv));
+        assertEquals(12, rowCount(lv));
 
-        clickRow(lv, book.name);
+        tapRow(lv, book.name);
         Intent intent = nextStarted(list);
         assertEquals("202404150920300004", intent.getStringExtra("order_no"));
-        final MyBookDetailActivity detail = start(MyBookDetailActivity.class, intent);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(detail.getWindow().getDecorView()).contains(book.name);
-            }
-        });
-        List<String> shown = texts(detail.getWindow().getDecorView());
+        MyBookDetailActivity detail = start(MyBookDetailActivity.class, intent);
+        waitShown(screen(detail), book.name);
+        List<String> shown = texts(screen(detail));
         assertTrue(shown.toString(), shown.contains(book.author));
         assertTrue(shown.contains(book.publishing));
         assertTrue(shown.contains(book.publication_date));
@@ -73,7 +62,7 @@ public class MyBookJobTest extends JobTest {
         assertTrue(shown.contains("已发货"));
         assertEquals(book.intro, ((TextView) detail.findViewById(R.id.tv_book_info)).getText().toString());
 
-        clickText(detail.getWindow().getDecorView(), "图书目录");
+        tapText(screen(detail), "图书目录");
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(book.catalog, ((TextView) detail.findViewById(R.id.tv_book_mulu)).getText().toString());
     }

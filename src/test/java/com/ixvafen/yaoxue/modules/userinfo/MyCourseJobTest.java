@@ -1,19 +1,11 @@
 package com.ixvafen.yaoxue.modules.userinfo;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import com.jaiky.imagespickers.ImageSelectorActivity;
 import com.ixvafen.yaoxue.JobTest;
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.modules.login.ui.LoginActivity;
@@ -26,24 +18,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickFooter;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickRow;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.dialogView;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rowWith;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rows;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rowsAre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J28 my courses and an order's detail, J29 refund, J30 review a redeemed course. */
 public class MyCourseJobTest extends JobTest {
@@ -76,14 +58,14 @@ public class MyCourseJobTest extends JobTest {
         ActivityController<MyCourseActivity> controller = Robolectric.buildActivity(MyCourseActivity.class).setup();
         MyCourseActivity list = controller.get();
         final ListView lv = (ListView) list.findViewById(R.id.lv_my_course);
-        waitUntil(rowsAre(lv, 10));
-        clickFooter(lv);
-        waitUntil(rowsAre(lv, 13));
-        assertTrue(texts(rowWith(lv, courseName(NOT_USED))).contains("未核销"));
-        assertEquals(View.VISIBLE, rowWith(lv, courseName(USED)).findViewById(R.id.btn_item_course_comment).getVisibility());
-        assertTrue(texts(rowWith(lv, courseName("202403201911450003"))).contains("已完成"));
+        waitForRowCount(lv, 10);
+        tapLoadMore(lv);
+        waitForRowCount(lv, 13);
+        assertTrue(texts(rowShowing(lv, courseName(NOT_USED))).contains("未核销"));
+        assertEquals(View.VISIBLE, rowShowing(lv, courseName(USED)).findViewById(R.id.btn_item_course_comment).getVisibility());
+        assertTrue(texts(rowShowing(lv, courseName("202403201911450003"))).contains("已完成"));
 
-        clickRow(lv, courseName(NOT_USED));
+        tapRow(lv, courseName(NOT_USED));
         Intent intent = nextStarted(list);
         assertEquals(NOT_USED, intent.getStringExtra("order_no"));
         final MyCourseDetailActivity detail = start(MyCourseDetailActivity.class, intent);
@@ -94,10 +76,10 @@ public class MyCourseJobTest extends JobTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(detail.getWindow().getDecorView()).contains("券号:" + number);
+                return texts(screen(detail)).contains("券号:" + number);
             }
         });
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("未核销"));
+        assertTrue(texts(screen(detail)).contains("未核销"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_my_course_detail_refund).getVisibility());
 
         // redeemed while the user looks at the detail; back on the list: page 1 reloaded, not appended
@@ -109,12 +91,12 @@ public class MyCourseJobTest extends JobTest {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View row = rowWith(lv, courseName(NOT_USED));
+                View row = rowShowing(lv, courseName(NOT_USED));
                 return row != null && row.findViewById(R.id.btn_item_course_comment).getVisibility() == View.VISIBLE;
             }
         });
         settle();
-        assertEquals(10, rows(lv));
+        assertEquals(10, rowCount(lv));
     }
 
     @Test
@@ -132,7 +114,7 @@ public class MyCourseJobTest extends JobTest {
 
         click(screen.findViewById(R.id.btn_refund_confirm));
         assertEquals("请填写退款原因", lastToast());
-        ((EditText) screen.findViewById(R.id.et_refund_reason)).setText("时间冲突，无法上课");
+        type(screen, R.id.et_refund_reason, "时间冲突，无法上课");
         click(screen.findViewById(R.id.btn_refund_confirm));
         waitForToast("退款成功");
         assertTrue(screen.isFinishing());
@@ -145,23 +127,18 @@ public class MyCourseJobTest extends JobTest {
         final MyCourseDetailActivity again = start(MyCourseDetailActivity.class, intent);
         waitUntil(visible(again.findViewById(R.id.tv_my_course_detail_refund_status)));
         assertEquals(View.GONE, again.findViewById(R.id.btn_my_course_detail_refund).getVisibility());
-        assertTrue(texts(again.getWindow().getDecorView()).contains("已申请退款"));
+        assertTrue(texts(screen(again)).contains("已申请退款"));
     }
 
     @Test
     public void reviewWithScoreTextAndImagesIsHeldByTheServer() throws IOException {
         login("13800138000", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, "classroom.png"));
-        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        putPictureOnDevice();
 
         MyCourseActivity list = start(MyCourseActivity.class);
         ListView lv = (ListView) list.findViewById(R.id.lv_my_course);
-        waitUntil(rowsAre(lv, 3));
-        click(rowWith(lv, courseName(USED)).findViewById(R.id.btn_item_course_comment));
+        waitForRowCount(lv, 3);
+        click(rowShowing(lv, courseName(USED)).findViewById(R.id.btn_item_course_comment));
         Intent intent = nextStarted(list);
         assertEquals(USED, intent.getStringExtra("order_no"));
         AddCommentActivity screen = start(AddCommentActivity.class, intent);
@@ -169,7 +146,7 @@ public class MyCourseJobTest extends JobTest {
 
         click(confirm);
         assertEquals("请输入评论内容", lastToast());
-        ((EditText) screen.findViewById(R.id.edt_add_comment_content)).setText("老师很耐心，进步很快");
+        type(screen, R.id.edt_add_comment_content, "老师很耐心，进步很快");
         click(confirm);
         assertEquals("请评分", lastToast());
         ((RatingBar) screen.findViewById(R.id.rating_bar_composite)).setRating(4f);
@@ -217,7 +194,7 @@ public class MyCourseJobTest extends JobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCommentActivity.class);
         intent.putExtra("order_no", "202403201911450003");
         final AddCommentActivity screen = start(AddCommentActivity.class, intent);
-        ((EditText) screen.findViewById(R.id.edt_add_comment_content)).setText("再评一次");
+        type(screen, R.id.edt_add_comment_content, "再评一次");
         ((RatingBar) screen.findViewById(R.id.rating_bar_composite)).setRating(5f);
         final int before;
         synchronized (server.store) {
@@ -241,14 +218,7 @@ public class MyCourseJobTest extends JobTest {
         grid.performItemClick(grid.getChildAt(shown), shown, shown);
         settle();
         click(dialogView(screen, R.id.action_image_picker_bt));
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1002, request.requestCode);
-        ImageSelectorActivity picker = start(ImageSelectorActivity.class, request.intent);
-        GridView pictures = (GridView) first(picker.getWindow().getDecorView(), GridView.class);
-        pictures.performItemClick(null, 0, 0);
-        click(submit(picker.getWindow().getDecorView()));
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickThePicture(screen);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -270,36 +240,5 @@ public class MyCourseJobTest extends JobTest {
                 return view.getVisibility() == View.VISIBLE;
             }
         };
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The picker's "确定(n/m)" button. */
-    private static View submit(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("确定(")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = submit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

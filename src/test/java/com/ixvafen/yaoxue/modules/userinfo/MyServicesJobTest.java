@@ -26,15 +26,6 @@ import static org.junit.Assert.assertTrue;
 /** J37 feedback, J38 contact list, J26 my messages, and an expired session on them. */
 public class MyServicesJobTest extends AccountSteps {
 
-    private static void waitShown(final View root, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        });
-    }
-
     @Test
     public void sendFeedback() {
         login("13800138000", "123456");
@@ -64,7 +55,7 @@ public class MyServicesJobTest extends AccountSteps {
         assertTrue(shown.indexOf("客服热线") < shown.indexOf("课程咨询"));
         assertTrue(shown.contains("0591-87654321"));
 
-        tap(root, "400-800-1234");
+        tapText(root, "400-800-1234");
         Intent dial = nextStarted(contact);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());

@@ -1,13 +1,6 @@
 package com.ixvafen.yaoxue.modules.userinfo;
 
-import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,14 +9,9 @@ import com.ixvafen.yaoxue.app.App;
 import com.ixvafen.yaoxue.modules.login.AccountSteps;
 import com.ixvafen.yaoxue.modules.userinfo.ui.CompleteInfoActivity;
 import com.ixvafen.yaoxue.modules.userinfo.ui.ModifyPasswordActivity;
-import com.jaiky.imagespickers.ImageSelectorActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -31,42 +19,14 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J35: complete the profile with an avatar; J36: change the password with an SMS code. */
 public class ProfileJobTest extends AccountSteps {
 
-    private static void putPhotoOnDevice() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        FileOutputStream out = new FileOutputStream(new File(dir, "me.png"));
-        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                GridView found = findGrid(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void completeTheProfileWithAnUploadedAvatar() throws IOException {
         login("13800138000", "123456");
-        putPhotoOnDevice();
+        putPictureOnDevice();
         final CompleteInfoActivity info = openFromMyTab(R.id.rl_complete_info, CompleteInfoActivity.class);
         final EditText nickname = (EditText) info.findViewById(R.id.edt_complete_info_nickname);
         waitUntil(new Callable<Boolean>() {
@@ -81,13 +41,7 @@ public class ProfileJobTest extends AccountSteps {
 
         click(info.findViewById(R.id.iv_complete_info_head));
         click(screen(info).findViewById(R.id.action_image_picker_bt));
-        ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(1002, request.requestCode);
-        ImageSelectorActivity picker = start(ImageSelectorActivity.class, request.intent);
-        GridView photos = findGrid(screen(picker));
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        tap(screen(picker), "确定(1/1)");
-        shadowOf(info).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickThePicture(info);
         waitForToast("图片上传成功");
         String uploaded;
         synchronized (server.store) {

@@ -10,7 +10,6 @@ import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.bean.ProvinceBean;
 import com.ixvafen.yaoxue.modules.userinfo.ui.EditAddressActivity;
-import com.ixvafen.yaoxue.modules.userinfo.ui.MyAddressActivity;
 import com.ixvafen.yaoxue.modules.userinfo.ui.SelectAreaActivity;
 import com.ixvafen.yaoxue.modules.userinfo.ui.SelectCityActivity;
 import com.ixvafen.yaoxue.modules.userinfo.ui.SelectProvinceActivity;
@@ -22,8 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.clickRow;
-import static com.ixvafen.yaoxue.modules.userinfo.CollectJobTest.rowWith;
+import static com.ixvafen.yaoxue.modules.userinfo.AddressJobTest.editIntentFromTheAddressBook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,17 +34,8 @@ public class RegionJobTest extends JobTest {
     @Test
     public void firstUseSeedsTheRegionsLaterUseReadsThemBackEditGetsEachChoice() {
         login("13800138000", "123456");
-        MyAddressActivity list = start(MyAddressActivity.class);
-        final ListView lv = (ListView) list.findViewById(R.id.lv_my_address);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rowWith(lv, "福建省福州市台江区上海路12号") != null;
-            }
-        });
-        click(rowWith(lv, "福建省福州市台江区上海路12号").findViewById(R.id.tv_address_edit));
         ActivityController<EditAddressActivity> controller =
-                Robolectric.buildActivity(EditAddressActivity.class, nextStarted(list)).setup();
+                Robolectric.buildActivity(EditAddressActivity.class, editIntentFromTheAddressBook()).setup();
         EditAddressActivity edit = controller.get();
         TextView area = (TextView) edit.findViewById(R.id.tv_edit_address_area);
         assertEquals("福建省 福州市 台江区", area.getText().toString());
@@ -93,13 +82,13 @@ public class RegionJobTest extends JobTest {
         });
         // only the area_deep 1 entries
         assertEquals(4, list.getAdapter().getCount());
-        clickRow(list, province);
+        tapRow(list, province);
         SelectCityActivity cities = start(SelectCityActivity.class, nextStarted(provinces));
         settle();
-        clickRow((ListView) cities.findViewById(R.id.lv_province), city);
+        tapRow((ListView) cities.findViewById(R.id.lv_province), city);
         SelectAreaActivity areas = start(SelectAreaActivity.class, nextStarted(cities));
         settle();
-        clickRow((ListView) areas.findViewById(R.id.lv_province), area);
+        tapRow((ListView) areas.findViewById(R.id.lv_province), area);
         assertTrue(provinces.isFinishing() && cities.isFinishing() && areas.isFinishing());
         assertEquals(province, Constants.PROVINCE);
         assertEquals(city, Constants.CITY);
