@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ import java.util.Random;
 
 final class Api {
 
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
 
     /** The WeChat app id the app registers with (Constants.APP_ID) and a made-up merchant. */
     private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
@@ -54,41 +55,33 @@ final class Api {
 
     Api(Store store) {
         this.s = store;
-        for (Store.Member m : s.members) {
-            memberSeq = Math.max(memberSeq, num(m.mid));
-        }
-        addressSeq = 3000;
-        for (Store.Address a : s.addresses) {
-            addressSeq = Math.max(addressSeq, num(a.id));
-        }
-        collectSeq = 5000;
-        for (Store.Collect c : s.collects) {
-            collectSeq = Math.max(collectSeq, num(c.id));
-        }
-        for (Store.CourseOrder o : s.courseOrders) {
+        memberSeq = maxNum(0, s.members, "mid");
+        addressSeq = maxNum(3000, s.addresses, "id");
+        collectSeq = maxNum(5000, s.collects, "id");
+        for (Store.Order o : allOrders()) {
             orderSeq = Math.max(orderSeq, num(tail(o.order_no)));
         }
-        for (Store.BookOrder o : s.bookOrders) {
-            orderSeq = Math.max(orderSeq, num(tail(o.order_no)));
+        commentSeq = maxNum(0, s.comments, "id");
+        postSeq = maxNum(0, s.posts, "id");
+        replySeq = maxNum(0, s.replies, "id");
+        feedbackSeq = maxNum(0, s.feedback, "id");
+        refundSeq = maxNum(0, s.refunds, "id");
+    }
+
+    /** The largest number in the field key of the rows, at least floor. */
+    private static int maxNum(int floor, List<?> rows, String key) {
+        int max = floor;
+        for (Object row : rows) {
+            max = Math.max(max, num(Store.field(row, key)));
         }
-        for (Store.DiscountOrder o : s.discountOrders) {
-            orderSeq = Math.max(orderSeq, num(tail(o.order_no)));
-        }
-        for (Store.Comment c : s.comments) {
-            commentSeq = Math.max(commentSeq, num(c.id));
-        }
-        for (Store.Post p : s.posts) {
-            postSeq = Math.max(postSeq, num(p.id));
-        }
-        for (Store.Reply r : s.replies) {
-            replySeq = Math.max(replySeq, num(r.id));
-        }
-        for (Store.Feedback f : s.feedback) {
-            feedbackSeq = Math.max(feedbackSeq, num(f.id));
-        }
-        for (Store.Refund f : s.refunds) {
-            refundSeq = Math.max(refundSeq, num(f.id));
-        }
+        return max;
+    }
+
+    private List<Store.Order> allOrders() {
+        List<Store.Order> orders = new ArrayList<Store.Order>(s.courseOrders);
+        orders.addAll(s.bookOrders);
+        orders.addAll(s.discountOrders);
+        return orders;
     }
 
     /** The answer to one call, or null when no endpoint has this route. */
@@ -286,6 +279,11 @@ final class Api {
         return r.base + v;
     }
 
+    /** The first image as a URL, or "". */
+    private String cover(StubServer.Req r, List<String> images) {
+        return url(r, images.isEmpty() ? "" : images.get(0));
+    }
+
     private List<String> urls(StubServer.Req r, List<String> values) {
         List<String> out = new ArrayList<String>();
         for (String v : values) {
@@ -318,15 +316,13 @@ final class Api {
     private static String md5(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] d = md.digest(text.getBytes("UTF-8"));
+            byte[] d = md.digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : d) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -401,7 +397,6 @@ final class Api {
             return fail("参数错误");
         }
         Store.SmsCode code = new Store.SmsCode();
-        code.mobile = mobile;
         code.purpose = purpose;
         code.code = String.format("%06d", random.nextInt(1000000));
         s.smsCodes.put(mobile, code);
@@ -409,14 +404,14 @@ final class Api {
         return ok();
     }
 
-    /** Checks and uses up the code sent to mobile for purpose; null when it matches. */
-    private String useCode(String mobile, String purpose, String given) {
+    /** Uses up the code sent to mobile for purpose; false when the given one does not match it. */
+    private boolean useCode(String mobile, String purpose, String given) {
         Store.SmsCode code = s.smsCodes.get(mobile);
         if (code == null || !code.purpose.equals(purpose) || !code.code.equals(given)) {
-            return "验证码错误";
+            return false;
         }
         s.smsCodes.remove(mobile);
-        return null;
+        return true;
     }
 
     private JsonObject register(StubServer.Req r) {
@@ -430,9 +425,8 @@ final class Api {
         if (r.get("password").isEmpty()) {
             return fail("请输入密码");
         }
-        String bad = useCode(mobile, "1", r.get("verify"));
-        if (bad != null) {
-            return fail(bad);
+        if (!useCode(mobile, "1", r.get("verify"))) {
+            return fail("验证码错误");
         }
         Store.Member m = new Store.Member();
         m.mid = String.valueOf(++memberSeq);
@@ -444,23 +438,11 @@ final class Api {
     }
 
     private JsonObject resetPassword(StubServer.Req r) {
-        String mobile = r.get("mobile");
-        Store.Member m = s.memberByMobile(mobile);
+        Store.Member m = s.memberByMobile(r.get("mobile"));
         if (m == null) {
             return fail("该手机号未注册");
         }
-        if (r.get("newPwd").isEmpty()) {
-            return fail("请输入新密码");
-        }
-        if (!r.get("newPwd").equals(r.get("reNewPwd"))) {
-            return fail("两次输入的密码不一致");
-        }
-        String bad = useCode(mobile, "2", r.get("verify"));
-        if (bad != null) {
-            return fail(bad);
-        }
-        m.password = r.get("newPwd");
-        return ok();
+        return newPassword(r, m);
     }
 
     private JsonObject editPassword(StubServer.Req r) {
@@ -468,15 +450,19 @@ final class Api {
         if (m == null) {
             return expired();
         }
+        return newPassword(r, m);
+    }
+
+    /** Sets newPwd (typed twice) as m's password, given the code sent to m's mobile. */
+    private JsonObject newPassword(StubServer.Req r, Store.Member m) {
         if (r.get("newPwd").isEmpty()) {
             return fail("请输入新密码");
         }
         if (!r.get("newPwd").equals(r.get("reNewPwd"))) {
             return fail("两次输入的密码不一致");
         }
-        String bad = useCode(m.login_name, "2", r.get("verify"));
-        if (bad != null) {
-            return fail(bad);
+        if (!useCode(m.login_name, "2", r.get("verify"))) {
+            return fail("验证码错误");
         }
         m.password = r.get("newPwd");
         return ok();
@@ -528,21 +514,12 @@ final class Api {
         if (r.fileData == null || r.fileData.length == 0) {
             return fail("没有收到上传的文件");
         }
-        String ext = ".jpg";
-        String type = r.fileType;
-        String original = r.fileName == null ? "" : r.fileName.toLowerCase();
-        int dot = original.lastIndexOf('.');
-        if (dot >= 0 && original.length() - dot <= 5) {
-            ext = original.substring(dot);
-        } else if (type != null && type.contains("png")) {
-            ext = ".png";
-        }
-        if (type == null || type.isEmpty() || type.equals("application/octet-stream") || type.equals("multipart/form-data")) {
-            type = ext.equals(".png") ? "image/png" : ext.equals(".gif") ? "image/gif" : "image/jpeg";
-        }
+        // the app sends every picture as multipart/form-data: its file name tells what it is
+        String original = r.fileName.toLowerCase();
+        String ext = original.contains(".") ? original.substring(original.lastIndexOf('.')) : ".jpg";
         Store.Upload u = new Store.Upload();
         u.filename = "up" + (++uploadSeq) + "_" + randomHex(8) + ext;
-        u.contentType = type;
+        u.contentType = ext.equals(".png") ? "image/png" : ext.equals(".gif") ? "image/gif" : "image/jpeg";
         u.data = r.fileData;
         s.uploads.put(u.filename, u);
         return ok(info(obj("filename", u.filename, "url", url(r, u.filename))));
@@ -602,8 +579,7 @@ final class Api {
                 best.add(obj("id", i.id, "name", i.name, "logo", url(r, i.logo)));
             }
         }
-        return ok(obj("lists", obj("category", categories, "institution", best), "totalPages", "1",
-                "listRows", String.valueOf(PAGE_SIZE)));
+        return ok(listResult(obj("category", categories, "institution", best), 1));
     }
 
     private JsonObject advList(StubServer.Req r) {
@@ -631,7 +607,7 @@ final class Api {
         for (Store.Area a : s.areas) {
             JsonArray streets = new JsonArray();
             streets.add(obj("id", "", "city_name", a.name + "全部"));
-            for (Store.Street st : a.streets) {
+            for (Store.Named st : a.streets) {
                 streets.add(obj("id", st.id, "city_name", st.name));
             }
             areas.add(obj("id", a.id, "city_name", a.name, "streets", streets));
@@ -645,8 +621,7 @@ final class Api {
         for (Store.CourseCategory c : s.courseCategories) {
             categary.add(obj("id", c.id, "name", c.name));
         }
-        return ok(obj("lists", obj("categary", categary, "area", areaMenu()), "totalPages", "1",
-                "listRows", String.valueOf(PAGE_SIZE)));
+        return ok(listResult(obj("categary", categary, "area", areaMenu()), 1));
     }
 
     private JsonObject courseMenu() {
@@ -661,7 +636,7 @@ final class Api {
                 // second level, so a pick always narrows to what was chosen
                 JsonArray three = new JsonArray();
                 three.add(obj("id", t.id, "name", "全部"));
-                for (Store.Three th : t.three) {
+                for (Store.Named th : t.three) {
                     three.add(obj("id", th.id, "name", th.name));
                 }
                 two.add(obj("id", t.id, "name", t.name, "three", three));
@@ -684,7 +659,7 @@ final class Api {
         for (Store.BookCategory c : s.bookCategories) {
             JsonArray two = new JsonArray();
             two.add(obj("id", c.id, "name", "全部"));
-            for (Store.BookTwo t : c.two) {
+            for (Store.Named t : c.two) {
                 two.add(obj("id", t.id, "name", t.name));
             }
             category.add(obj("id", c.id, "name", c.name, "two", two));
@@ -709,7 +684,7 @@ final class Api {
     private JsonObject courseJson(StubServer.Req r, Store.Course c) {
         Store.Institution inst = s.institution(c.institution_id);
         Store.Area area = inst == null ? null : s.area(inst.area_id);
-        return obj("id", c.id, "name", c.name, "image", url(r, c.images.isEmpty() ? "" : c.images.get(0)),
+        return obj("id", c.id, "name", c.name, "image", cover(r, c.images),
                 "price", c.price, "total_hours", c.total_hours, "area", area == null ? "" : area.name);
     }
 
@@ -772,7 +747,7 @@ final class Api {
     // ---- books ----
 
     private JsonObject bookJson(StubServer.Req r, Store.Book b) {
-        return obj("id", b.id, "name", b.name, "image", url(r, b.images.isEmpty() ? "" : b.images.get(0)),
+        return obj("id", b.id, "name", b.name, "image", cover(r, b.images),
                 "author", b.author, "publishing", b.publishing, "price", b.price);
     }
 
@@ -802,7 +777,7 @@ final class Api {
         }
         b.views++;
         String collectId = collectId(auth(r), "book", b.id);
-        return ok(info(obj("id", b.id, "name", b.name, "thumb", url(r, b.images.isEmpty() ? "" : b.images.get(0)),
+        return ok(info(obj("id", b.id, "name", b.name, "thumb", cover(r, b.images),
                 "author", b.author, "publishing", b.publishing, "publication_date", b.publication_date,
                 "price", b.price, "intro", b.intro, "catalog", b.catalog,
                 "is_collect", collectId == null ? "0" : "1", "collect_id", collectId == null ? "" : collectId,
@@ -1209,20 +1184,9 @@ final class Api {
         });
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (Store.Collect c : mine) {
-            if ("course".equals(kind)) {
-                Store.Course course = s.course(c.item_id);
-                if (course != null) {
-                    rows.add(obj("id", course.id, "name", course.name,
-                            "image", url(r, course.images.isEmpty() ? "" : course.images.get(0)),
-                            "price", course.price, "total_hours", course.total_hours, "time", c.time));
-                }
-            } else {
-                Store.Book b = s.book(c.item_id);
-                if (b != null) {
-                    rows.add(obj("id", b.id, "name", b.name, "image", url(r, b.images.isEmpty() ? "" : b.images.get(0)),
-                            "author", b.author, "publishing", b.publishing, "price", b.price, "time", c.time));
-                }
-            }
+            JsonObject row = "course".equals(kind) ? courseJson(r, s.course(c.item_id)) : bookJson(r, s.book(c.item_id));
+            row.addProperty("time", c.time);
+            rows.add(row);
         }
         return ok(page(rows, r.get("p")));
     }
@@ -1309,17 +1273,17 @@ final class Api {
         return ok(info(obj("order_no", o.order_no, "order_amount", o.pay_amount)));
     }
 
-    /** Course orders of a member, newest first. */
-    private List<Store.CourseOrder> courseOrdersOf(String mid) {
-        List<Store.CourseOrder> list = new ArrayList<Store.CourseOrder>();
-        for (Store.CourseOrder o : s.courseOrders) {
+    /** The member's orders among all, newest first. */
+    private static <T extends Store.Order> List<T> ordersOf(List<T> all, String mid) {
+        List<T> list = new ArrayList<T>();
+        for (T o : all) {
             if (o.mid.equals(mid)) {
                 list.add(o);
             }
         }
-        Collections.sort(list, new Comparator<Store.CourseOrder>() {
+        Collections.sort(list, new Comparator<T>() {
             @Override
-            public int compare(Store.CourseOrder a, Store.CourseOrder b) {
+            public int compare(T a, T b) {
                 return b.order_no.compareTo(a.order_no);
             }
         });
@@ -1332,9 +1296,9 @@ final class Api {
             return expired();
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (Store.CourseOrder o : courseOrdersOf(m.mid)) {
+        for (Store.CourseOrder o : ordersOf(s.courseOrders, m.mid)) {
             Store.Course c = s.course(o.course_id);
-            rows.add(obj("order_no", o.order_no, "name", c.name, "image", url(r, c.images.isEmpty() ? "" : c.images.get(0)),
+            rows.add(obj("order_no", o.order_no, "name", c.name, "image", cover(r, c.images),
                     "price", o.price, "total_hours", c.total_hours, "is_use", o.is_use, "is_comment", o.is_comment));
         }
         return ok(page(rows, r.get("p")));
@@ -1361,22 +1325,10 @@ final class Api {
         if (m == null) {
             return expired();
         }
-        List<Store.BookOrder> mine = new ArrayList<Store.BookOrder>();
-        for (Store.BookOrder o : s.bookOrders) {
-            if (o.mid.equals(m.mid)) {
-                mine.add(o);
-            }
-        }
-        Collections.sort(mine, new Comparator<Store.BookOrder>() {
-            @Override
-            public int compare(Store.BookOrder a, Store.BookOrder b) {
-                return b.order_no.compareTo(a.order_no);
-            }
-        });
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (Store.BookOrder o : mine) {
+        for (Store.BookOrder o : ordersOf(s.bookOrders, m.mid)) {
             Store.Book b = s.book(o.book_id);
-            rows.add(obj("order_no", o.order_no, "name", b.name, "image", url(r, b.images.isEmpty() ? "" : b.images.get(0)),
+            rows.add(obj("order_no", o.order_no, "name", b.name, "image", cover(r, b.images),
                     "author", b.author, "publishing", b.publishing, "price", o.price));
         }
         return ok(page(rows, r.get("p")));
@@ -1483,40 +1435,28 @@ final class Api {
             return expired();
         }
         String orderNo = r.get("order_no");
-        String owner = null;
-        String amount = null;
-        String subject = null;
-        boolean paid = false;
-        if ("course".equals(kind)) {
-            Store.CourseOrder o = s.courseOrder(orderNo);
-            if (o != null) {
-                owner = o.mid;
-                amount = o.price;
-                subject = s.course(o.course_id).name;
-                paid = o.paid;
-            }
-        } else if ("book".equals(kind)) {
-            Store.BookOrder o = s.bookOrder(orderNo);
-            if (o != null) {
-                owner = o.mid;
-                amount = o.price;
-                subject = s.book(o.book_id).name;
-                paid = o.paid;
-            }
-        } else {
-            Store.DiscountOrder o = s.discountOrder(orderNo);
-            if (o != null) {
-                owner = o.mid;
-                amount = o.pay_amount;
-                subject = s.institution(o.institution_id).name + " 优惠买单";
-                paid = o.paid;
-            }
-        }
-        if (owner == null || !owner.equals(m.mid)) {
+        Store.Order order = "course".equals(kind) ? s.courseOrder(orderNo)
+                : "book".equals(kind) ? s.bookOrder(orderNo) : s.discountOrder(orderNo);
+        if (order == null || !order.mid.equals(m.mid)) {
             return fail("订单不存在");
         }
-        if (paid) {
+        if (order.paid) {
             return fail("订单已支付");
+        }
+        String amount;
+        String subject;
+        if (order instanceof Store.CourseOrder) {
+            Store.CourseOrder o = (Store.CourseOrder) order;
+            amount = o.price;
+            subject = s.course(o.course_id).name;
+        } else if (order instanceof Store.BookOrder) {
+            Store.BookOrder o = (Store.BookOrder) order;
+            amount = o.price;
+            subject = s.book(o.book_id).name;
+        } else {
+            Store.DiscountOrder o = (Store.DiscountOrder) order;
+            amount = o.pay_amount;
+            subject = s.institution(o.institution_id).name + " 优惠买单";
         }
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String prepayId;
@@ -1554,39 +1494,21 @@ final class Api {
             answer = ok(info(obj("appid", WECHAT_APP_ID, "partnerid", WECHAT_PARTNER_ID, "prepayid", prepayId,
                     "package", "Sign=WXPay", "noncestr", nonce, "timestamp", timestamp, "sign", sign)));
         }
-        String method = alipay ? "alipay" : "wechat";
-        if ("course".equals(kind)) {
-            s.courseOrder(orderNo).pay_method = method;
-            s.courseOrder(orderNo).prepay_id = prepayId;
-        } else if ("book".equals(kind)) {
-            s.bookOrder(orderNo).pay_method = method;
-            s.bookOrder(orderNo).prepay_id = prepayId;
-        } else {
-            s.discountOrder(orderNo).pay_method = method;
-            s.discountOrder(orderNo).prepay_id = prepayId;
-        }
+        order.pay_method = alipay ? "alipay" : "wechat";
+        order.prepay_id = prepayId;
         return answer;
     }
 
     /** The payment provider's notice that an order is paid. */
     boolean markPaid(String orderNo) {
-        Store.CourseOrder co = s.courseOrder(orderNo);
-        if (co != null) {
-            co.paid = true;
-            return true;
-        }
-        Store.BookOrder bo = s.bookOrder(orderNo);
-        if (bo != null) {
-            bo.paid = true;
-            if ("待付款".equals(bo.order_status)) {
-                bo.order_status = "已付款";
+        for (Store.Order o : allOrders()) {
+            if (o.order_no.equals(orderNo)) {
+                o.paid = true;
+                if (o instanceof Store.BookOrder && "待付款".equals(((Store.BookOrder) o).order_status)) {
+                    ((Store.BookOrder) o).order_status = "已付款";
+                }
+                return true;
             }
-            return true;
-        }
-        Store.DiscountOrder d = s.discountOrder(orderNo);
-        if (d != null) {
-            d.paid = true;
-            return true;
         }
         return false;
     }
@@ -1675,17 +1597,8 @@ final class Api {
         if (p == null) {
             return fail("帖子不存在");
         }
-        if (like) {
-            if (p.likes.contains(m.mid)) {
-                return fail("您已经点过赞了");
-            }
-            p.likes.add(m.mid);
-        } else {
-            if (!p.likes.remove(m.mid)) {
-                return fail("您还没有点赞");
-            }
-        }
-        return ok(info(obj("message_id", p.id)));
+        JsonObject refused = like(p.likes, m.mid, like);
+        return refused != null ? refused : ok(info(obj("message_id", p.id)));
     }
 
     private JsonObject replyList(StubServer.Req r) {
@@ -1748,16 +1661,20 @@ final class Api {
         if (x == null) {
             return fail("评论不存在");
         }
-        if (like) {
-            if (x.likes.contains(m.mid)) {
-                return fail("您已经点过赞了");
-            }
-            x.likes.add(m.mid);
-        } else {
-            if (!x.likes.remove(m.mid)) {
-                return fail("您还没有点赞");
-            }
+        JsonObject refused = like(x.likes, m.mid, like);
+        return refused != null ? refused : ok(info(obj("message_reply_id", num(x.id))));
+    }
+
+    /** Adds (like) or removes mid among likes; the refusal when it is already so, else null. */
+    private static JsonObject like(List<String> likes, String mid, boolean like) {
+        if (likes.contains(mid) == like) {
+            return fail(like ? "您已经点过赞了" : "您还没有点赞");
         }
-        return ok(info(obj("message_reply_id", num(x.id))));
+        if (like) {
+            likes.add(mid);
+        } else {
+            likes.remove(mid);
+        }
+        return null;
     }
 }

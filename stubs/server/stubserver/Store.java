@@ -17,12 +17,8 @@ import java.util.Map;
 
 public class Store {
 
-    public static class City {
-        public String id;
-        public String name;
-    }
-
-    public static class Street {
+    /** A city, street, third-level course category or second-level book category. */
+    public static class Named {
         public String id;
         public String name;
     }
@@ -30,18 +26,13 @@ public class Store {
     public static class Area {
         public String id;
         public String name;
-        public List<Street> streets = new ArrayList<Street>();
-    }
-
-    public static class Three {
-        public String id;
-        public String name;
+        public List<Named> streets = new ArrayList<Named>();
     }
 
     public static class Two {
         public String id;
         public String name;
-        public List<Three> three = new ArrayList<Three>();
+        public List<Named> three = new ArrayList<Named>();
     }
 
     public static class CourseCategory {
@@ -51,15 +42,10 @@ public class Store {
         public List<Two> two = new ArrayList<Two>();
     }
 
-    public static class BookTwo {
-        public String id;
-        public String name;
-    }
-
     public static class BookCategory {
         public String id;
         public String name;
-        public List<BookTwo> two = new ArrayList<BookTwo>();
+        public List<Named> two = new ArrayList<Named>();
     }
 
     /** A price range of the book menu; max 0 means no upper bound. */
@@ -150,9 +136,17 @@ public class Store {
         public String time;
     }
 
-    public static class CourseOrder {
+    /** What every order has: its number, owner, time and payment. */
+    public static class Order {
         public String order_no;
         public String mid;
+        public String create_time;
+        public boolean paid;
+        public String pay_method = "";
+        public String prepay_id = "";
+    }
+
+    public static class CourseOrder extends Order {
         public String course_id;
         public String price;
         /** The ticket number shown as 券号 */
@@ -161,15 +155,9 @@ public class Store {
         public String is_comment = "0";
         /** created, handling, refund or denied */
         public String refund_status = "created";
-        public String create_time;
-        public boolean paid;
-        public String pay_method = "";
-        public String prepay_id = "";
     }
 
-    public static class BookOrder {
-        public String order_no;
-        public String mid;
+    public static class BookOrder extends Order {
         public String book_id;
         public String address_id;
         public String consignee;
@@ -177,24 +165,14 @@ public class Store {
         /** The delivery address as it was when the order was placed */
         public String address;
         public String price;
-        public String create_time;
         public String order_status;
-        public boolean paid;
-        public String pay_method = "";
-        public String prepay_id = "";
     }
 
-    public static class DiscountOrder {
-        public String order_no;
-        public String mid;
+    public static class DiscountOrder extends Order {
         public String institution_id;
         public String order_amount;
         public String discount;
         public String pay_amount;
-        public String create_time;
-        public boolean paid;
-        public String pay_method = "";
-        public String prepay_id = "";
     }
 
     /** A comment on an institution, written from a redeemed course order. */
@@ -274,13 +252,12 @@ public class Store {
     }
 
     public static class SmsCode {
-        public String mobile;
         /** "1" register, "2" find or change the password */
         public String purpose;
         public String code;
     }
 
-    public City city = new City();
+    public Named city = new Named();
     public List<Area> areas = new ArrayList<Area>();
     public List<CourseCategory> courseCategories = new ArrayList<CourseCategory>();
     public List<BookCategory> bookCategories = new ArrayList<BookCategory>();
@@ -325,112 +302,75 @@ public class Store {
 
     // ---- look-ups ----
 
-    public Member member(String mid) {
-        for (Member m : members) {
-            if (m.mid.equals(mid)) {
-                return m;
+    /** The value of the String field key of row. */
+    static String field(Object row, String key) {
+        try {
+            return (String) row.getClass().getField(key).get(row);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first row whose field key equals value, or null. */
+    private static <T> T find(List<T> rows, String key, String value) {
+        for (T row : rows) {
+            if (value.equals(field(row, key))) {
+                return row;
             }
         }
         return null;
+    }
+
+    public Member member(String mid) {
+        return find(members, "mid", mid);
     }
 
     public Member memberByMobile(String mobile) {
-        for (Member m : members) {
-            if (m.login_name.equals(mobile)) {
-                return m;
-            }
-        }
-        return null;
+        return find(members, "login_name", mobile);
     }
 
     public Institution institution(String id) {
-        for (Institution i : institutions) {
-            if (i.id.equals(id)) {
-                return i;
-            }
-        }
-        return null;
+        return find(institutions, "id", id);
     }
 
     public Course course(String id) {
-        for (Course c : courses) {
-            if (c.id.equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return find(courses, "id", id);
     }
 
     public Book book(String id) {
-        for (Book b : books) {
-            if (b.id.equals(id)) {
-                return b;
-            }
-        }
-        return null;
+        return find(books, "id", id);
     }
 
     public Area area(String id) {
-        for (Area a : areas) {
-            if (a.id.equals(id)) {
-                return a;
-            }
-        }
-        return null;
+        return find(areas, "id", id);
     }
 
     public Address address(String id) {
-        for (Address a : addresses) {
-            if (a.id.equals(id)) {
-                return a;
-            }
-        }
-        return null;
+        return find(addresses, "id", id);
     }
 
     public Post post(String id) {
-        for (Post p : posts) {
-            if (p.id.equals(id)) {
-                return p;
-            }
-        }
-        return null;
+        return find(posts, "id", id);
     }
 
     public Reply reply(String id) {
-        for (Reply r : replies) {
-            if (r.id.equals(id)) {
-                return r;
-            }
-        }
-        return null;
+        return find(replies, "id", id);
     }
 
     public CourseOrder courseOrder(String orderNo) {
-        for (CourseOrder o : courseOrders) {
-            if (o.order_no.equals(orderNo)) {
-                return o;
-            }
-        }
-        return null;
+        return find(courseOrders, "order_no", orderNo);
     }
 
     public BookOrder bookOrder(String orderNo) {
-        for (BookOrder o : bookOrders) {
-            if (o.order_no.equals(orderNo)) {
-                return o;
-            }
-        }
-        return null;
+        return find(bookOrders, "order_no", orderNo);
     }
 
     public DiscountOrder discountOrder(String orderNo) {
-        for (DiscountOrder o : discountOrders) {
-            if (o.order_no.equals(orderNo)) {
-                return o;
-            }
-        }
-        return null;
+        return find(discountOrders, "order_no", orderNo);
+    }
+
+    public PriceRange priceRange(String id) {
+        return find(priceRanges, "id", id);
     }
 
     public Collect collect(String mid, String kind, String itemId) {
@@ -456,7 +396,7 @@ public class Store {
                     path.add(two.id);
                     return path;
                 }
-                for (Three three : two.three) {
+                for (Named three : two.three) {
                     if (three.id.equals(categoryId)) {
                         path.add(top.id);
                         path.add(two.id);
@@ -487,7 +427,7 @@ public class Store {
                 path.add(top.id);
                 return path;
             }
-            for (BookTwo two : top.two) {
+            for (Named two : top.two) {
                 if (two.id.equals(categoryId)) {
                     path.add(top.id);
                     path.add(two.id);
@@ -497,14 +437,5 @@ public class Store {
         }
         path.add(categoryId);
         return path;
-    }
-
-    public PriceRange priceRange(String id) {
-        for (PriceRange p : priceRanges) {
-            if (p.id.equals(id)) {
-                return p;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,8 @@
 // Stands in for the app's backend (ApiManagerService's server): an HTTP server on 127.0.0.1 built
 // on the JDK's com.sun.net.httpserver, answering every Service/<Controller>/<action> call with the
 // {"status","info","data"} envelope from data held in memory (seeded from stubs/server/seed.json),
-// and serving the placeholder images and the uploaded files.
+// and serving the uploaded files and the plain solid-colour placeholder PNGs that the data uses as
+// images (img/RRGGBB.png, 120x120, or img/RRGGBB_WxH.png).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -11,6 +12,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +23,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -26,6 +31,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -42,7 +49,6 @@ public class StubServer {
     private final ExecutorService executor;
     private final Api api;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private final Map<String, byte[]> pngCache = new LinkedHashMap<String, byte[]>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -84,12 +90,8 @@ public class StubServer {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -130,7 +132,6 @@ public class StubServer {
         String base;
         byte[] fileData;
         String fileName;
-        String fileType;
 
         /** The value, or "" when absent. */
         String get(String key) {
@@ -147,18 +148,14 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         Matcher img = IMG.matcher(path);
         if (img.matches()) {
-            int w = img.group(2) == null ? 120 : Math.min(1024, Math.max(1, Integer.parseInt(img.group(2))));
-            int h = img.group(3) == null ? 120 : Math.min(1024, Math.max(1, Integer.parseInt(img.group(3))));
-            String key = img.group(1).toLowerCase() + "_" + w + "x" + h;
-            byte[] png;
-            synchronized (pngCache) {
-                png = pngCache.get(key);
-                if (png == null) {
-                    png = Png.solid(w, h, Integer.parseInt(img.group(1), 16));
-                    pngCache.put(key, png);
-                }
-            }
-            send(ex, 200, "image/png", png);
+            BufferedImage image = new BufferedImage(img.group(2) == null ? 120 : Integer.parseInt(img.group(2)),
+                    img.group(3) == null ? 120 : Integer.parseInt(img.group(3)), BufferedImage.TYPE_INT_RGB);
+            Graphics g = image.getGraphics();
+            g.setColor(new Color(Integer.parseInt(img.group(1), 16)));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
             return;
         }
         Matcher up = UPLOAD.matcher(path);
@@ -253,18 +250,9 @@ public class StubServer {
 
             String name = headerParam(headers, "name");
             String filename = headerParam(headers, "filename");
-            String partType = null;
-            for (String line : headers.split("\r\n")) {
-                if (line.toLowerCase().startsWith("content-type:")) {
-                    partType = line.substring("content-type:".length()).trim();
-                }
-            }
-            if (filename != null || (partType != null && !partType.startsWith("text/"))) {
-                if (req.fileData == null) {
-                    req.fileData = data;
-                    req.fileName = filename == null ? name : filename;
-                    req.fileType = partType;
-                }
+            if (filename != null) {
+                req.fileData = data;
+                req.fileName = filename;
             } else if (name != null) {
                 req.params.put(name, new String(data, "UTF-8"));
             }
@@ -301,11 +289,7 @@ public class StubServer {
     }
 
     private static byte[] utf8(String s) {
-        try {
-            return s.getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return s.getBytes(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

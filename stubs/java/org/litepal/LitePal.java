@@ -9,7 +9,7 @@ public class LitePal {
     private static Context sContext;
 
     public static void initialize(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sContext = context;
     }
 
     /** The context given to initialize, for DataSupport. */

@@ -31,16 +31,8 @@ public class DropDownMenu extends LinearLayout {
     /** Index of the open tab, -1 when every popup is closed. */
     private int mCurrentTabPosition = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DropDownMenu(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
     }
 

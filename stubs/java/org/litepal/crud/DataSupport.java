@@ -1,7 +1,7 @@
 // Stand-in for LitePal 1.x's org.litepal.crud.DataSupport, which no registry serves: a base class
 // whose subclasses are stored in SQLite (android.database.sqlite), one table per subclass named after
-// it, one column per declared instance field (int, long, short, byte, boolean, float, double,
-// String). Only what the app calls: isExist, saveAll, findAll. Values go in as parameters
+// it, one column per declared instance field (int, long or String: the types of the app's
+// ProvinceBean). Only what the app calls: isExist, saveAll, findAll. Values go in as parameters
 // (ContentValues). It holds no instance fields, so Gson sees only the subclass's own.
 package org.litepal.crud;
 
@@ -114,19 +114,14 @@ public class DataSupport {
     }
 
     private static String quote(String identifier) {
-        return "\"" + identifier.replace("\"", "\"\"") + "\"";
+        return "\"" + identifier + "\"";
     }
 
-    /** The stored fields: declared instance fields of the class and its superclasses below DataSupport. */
+    /** The stored fields: the declared instance fields of the class. */
     private static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || sqlType(field.getType()) == null || "id".equalsIgnoreCase(field.getName())) {
-                    continue;
-                }
+        for (Field field : modelClass.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
                 field.setAccessible(true);
                 fields.add(field);
             }
@@ -135,35 +130,16 @@ public class DataSupport {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
-                || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        if (type == String.class) {
-            return "TEXT";
-        }
-        return null;
+        return type == String.class ? "TEXT" : "INTEGER";
     }
 
     private static void putValue(ContentValues values, Field field, Object model) {
-        String key = field.getName();
         try {
             Object value = field.get(model);
-            if (value == null) {
-                values.putNull(key);
-            } else if (value instanceof Boolean) {
-                values.put(key, ((Boolean) value) ? 1 : 0);
-            } else if (value instanceof Integer || value instanceof Long || value instanceof Short
-                    || value instanceof Byte) {
-                values.put(key, ((Number) value).longValue());
-            } else if (value instanceof Float || value instanceof Double) {
-                values.put(key, ((Number) value).doubleValue());
+            if (value instanceof Number) {
+                values.put(field.getName(), ((Number) value).longValue());
             } else {
-                values.put(key, value.toString());
+                values.put(field.getName(), (String) value);
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
@@ -172,24 +148,14 @@ public class DataSupport {
 
     private static void readValue(Cursor cursor, Field field, Object model) throws IllegalAccessException {
         int index = cursor.getColumnIndex(field.getName());
-        if (index < 0 || cursor.isNull(index)) {
+        if (cursor.isNull(index)) {
             return;
         }
         Class<?> type = field.getType();
-        if (type == int.class || type == Integer.class) {
+        if (type == int.class) {
             field.set(model, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
+        } else if (type == long.class) {
             field.set(model, cursor.getLong(index));
-        } else if (type == short.class || type == Short.class) {
-            field.set(model, cursor.getShort(index));
-        } else if (type == byte.class || type == Byte.class) {
-            field.set(model, (byte) cursor.getInt(index));
-        } else if (type == boolean.class || type == Boolean.class) {
-            field.set(model, cursor.getInt(index) != 0);
-        } else if (type == float.class || type == Float.class) {
-            field.set(model, cursor.getFloat(index));
-        } else if (type == double.class || type == Double.class) {
-            field.set(model, cursor.getDouble(index));
         } else {
             field.set(model, cursor.getString(index));
         }

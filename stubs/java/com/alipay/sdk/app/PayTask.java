@@ -17,25 +17,12 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** The result as Alipay's string: resultStatus={...};memo={...};result={...}. */
-    public String pay(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = payV2(orderInfo, isShowPayLoading);
-        return "resultStatus={" + result.get("resultStatus") + "};memo={" + result.get("memo")
-                + "};result={" + result.get("result") + "}";
-    }
-
     /** The result as a map with the keys resultStatus, memo and result. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        if (TEST_ANSWER_PAID) {
-            result.put("resultStatus", "9000");
-            result.put("memo", "");
-            result.put("result", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("memo", "用户中途取消");
-            result.put("result", "");
-        }
+        result.put("resultStatus", TEST_ANSWER_PAID ? "9000" : "6001");
+        result.put("memo", TEST_ANSWER_PAID ? "" : "用户中途取消");
+        result.put("result", "");
         return result;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocation (device stand-in, see AMapLocationClient):
-// a fix with its city and address, or a non-zero error code with its error text.
+// a fix with its city and address, or a non-zero error code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -7,25 +7,20 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     private int mErrorCode;
-    private String mErrorInfo = "success";
     private String mCity = "";
     private String mAddress = "";
 
-    public AMapLocation(String provider) {
+    AMapLocation(String provider) {
         super(provider);
     }
 
-    public AMapLocation(Location location) {
+    AMapLocation(Location location) {
         super(location);
     }
 
     /** 0 on success. */
     public int getErrorCode() {
         return mErrorCode;
-    }
-
-    public String getErrorInfo() {
-        return mErrorInfo;
     }
 
     public String getCity() {
@@ -36,9 +31,8 @@ public class AMapLocation extends Location {
         return mAddress;
     }
 
-    void setError(int errorCode, String errorInfo) {
+    void setErrorCode(int errorCode) {
         mErrorCode = errorCode;
-        mErrorInfo = errorInfo;
     }
 
     void setCity(String city) {

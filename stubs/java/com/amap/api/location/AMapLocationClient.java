@@ -2,8 +2,8 @@
 // client needs AMap's servers. This one takes the fix from Android's LocationManager (the newest last
 // known location of any provider) and the city and address from android.location.Geocoder (on a
 // worker thread). Without location permission it reports error 12, without a fix or without an
-// address for it error 6 (with getErrorInfo), as the real client reports failures. The result is
-// delivered to the listener on the main thread.
+// address for it error 6, as the real client reports failures. The result is delivered to the
+// listener on the main thread; the option is not kept (it always answers once).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -25,15 +25,13 @@ public class AMapLocationClient {
 
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption mOption;
     private AMapLocationListener mListener;
 
     public AMapLocationClient(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mContext = context.getApplicationContext();
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        mOption = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -45,11 +43,11 @@ public class AMapLocationClient {
         try {
             fix = lastKnownLocation();
         } catch (SecurityException e) {
-            deliver(failure(ERROR_NO_PERMISSION, "缺少定位权限"));
+            deliver(failure(ERROR_NO_PERMISSION));
             return;
         }
         if (fix == null) {
-            deliver(failure(ERROR_LOCATION_FAILED, "定位失败，没有可用的位置"));
+            deliver(failure(ERROR_LOCATION_FAILED));
             return;
         }
         new Thread(new Runnable() {
@@ -86,10 +84,7 @@ public class AMapLocationClient {
             }
         }
         if (addresses == null || addresses.isEmpty()) {
-            AMapLocation location = failure(ERROR_LOCATION_FAILED, "定位失败，无法获取地址");
-            location.setLatitude(fix.getLatitude());
-            location.setLongitude(fix.getLongitude());
-            return location;
+            return failure(ERROR_LOCATION_FAILED);
         }
         Address address = addresses.get(0);
         AMapLocation location = new AMapLocation(fix);
@@ -106,27 +101,16 @@ public class AMapLocationClient {
     }
 
     private static String addressText(Address address) {
-        if (address.getMaxAddressLineIndex() >= 0) {
-            StringBuilder text = new StringBuilder();
-            for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                text.append(address.getAddressLine(i));
-            }
-            return text.toString();
-        }
         StringBuilder text = new StringBuilder();
-        String[] parts = {address.getAdminArea(), address.getLocality(), address.getSubLocality(),
-                address.getThoroughfare(), address.getSubThoroughfare()};
-        for (String part : parts) {
-            if (part != null) {
-                text.append(part);
-            }
+        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+            text.append(address.getAddressLine(i));
         }
         return text.toString();
     }
 
-    private static AMapLocation failure(int errorCode, String errorInfo) {
+    private static AMapLocation failure(int errorCode) {
         AMapLocation location = new AMapLocation("lbs");
-        location.setError(errorCode, errorInfo);
+        location.setErrorCode(errorCode);
         return location;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClientOption (device stand-in, see
 // AMapLocationClient): the options the app sets. This stand-in always answers once, from the
-// device's last known fix.
+// device's last known fix, so it keeps none of them.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -9,16 +9,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode mLocationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean mOnceLocation;
-
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        mLocationMode = mode;
         return this;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean once) {
-        mOnceLocation = once;
         return this;
     }
 }

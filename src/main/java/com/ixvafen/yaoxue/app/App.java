@@ -54,11 +54,8 @@ public class App extends Application {
      * 关闭所有Activity
      */
     public void exit() {
-        List<Activity> list = new ArrayList<Activity>(activityList);
-        for (Activity activity : list) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+        for (Activity activity : activityList) {
+            activity.finish();
         }
         activityList.clear();
     }

@@ -17,9 +17,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     protected void onDestroy() {
-        if (presenter != null) {
-            presenter.detachView();
-        }
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -7,9 +7,6 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter {
 
     protected V mView;
 
-    public BasePresenterImpl() {
-    }
-
     public void detachView() {
         mView = null;
     }

@@ -6,7 +6,6 @@
 // app sets it.
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,9 +43,6 @@ public class WXAPIFactory {
             intent.setClassName(packageName, packageName + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_COMMAND_TYPE, req.getType());
             intent.putExtra(EXTRA_ERR_CODE, TEST_ANSWER_PAID ? 0 : -2);
-            if (!(mContext instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             mContext.startActivity(intent);
             return true;
         }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public abstract class QuickAdapter<T> extends BaseAdapter {
 
-    protected final Context context;
-    protected final int layoutResId;
-    protected List<T> data;
+    private final Context context;
+    private final int layoutResId;
+    private final List<T> data;
 
     public QuickAdapter(Context context, int layoutResId, List<T> data) {
         this.context = context;

@@ -8,9 +8,6 @@ import android.widget.ImageView;
  */
 public class ImagePickerImageLoader implements com.jaiky.imagespickers.ImageLoader {
 
-    public ImagePickerImageLoader() {
-    }
-
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + path, imageView);

@@ -2,7 +2,6 @@ package com.ixvafen.yaoxue.common.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 时间工具
@@ -11,25 +10,14 @@ public class TimeUtils {
 
     /**
      * 距现在的时间: 刚刚 / n分钟前 / n小时前 / n天前
-     * time为秒(或毫秒)时间戳, 或"yyyy-MM-dd HH:mm:ss"; 无法识别时原样返回
+     * time为"yyyy-MM-dd HH:mm:ss"; 无法识别时原样返回
      */
     public static String getBetweenTimeByT(String time) {
-        if (TextUtil.isEmpty(time)) {
-            return "";
-        }
         long millis;
-        if (time.matches("\\d+")) {
-            millis = Long.parseLong(time);
-            if (time.length() <= 10) {
-                millis = millis * 1000;
-            }
-        } else {
-            try {
-                Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
-                millis = date.getTime();
-            } catch (ParseException e) {
-                return time;
-            }
+        try {
+            millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (ParseException e) {
+            return time;
         }
         long seconds = (System.currentTimeMillis() - millis) / 1000;
         if (seconds < 60) {

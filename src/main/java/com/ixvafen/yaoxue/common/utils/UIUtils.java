@@ -17,7 +17,7 @@ public class UIUtils {
 
     public static void startActivity(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        start(context, intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -26,7 +26,7 @@ public class UIUtils {
     public static void startActivity(Context context, Class<?> cls, String value, String key) {
         Intent intent = new Intent(context, cls);
         intent.putExtra(key, value);
-        start(context, intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -35,7 +35,7 @@ public class UIUtils {
     public static void startActivity(Context context, Class<?> cls, String key, Parcelable value) {
         Intent intent = new Intent(context, cls);
         intent.putExtra(key, value);
-        start(context, intent);
+        context.startActivity(intent);
     }
 
     public static void startActivity(Context context, Class<?> cls, String value, String key, String lat, String lng) {
@@ -43,19 +43,12 @@ public class UIUtils {
         intent.putExtra(key, value);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
-        start(context, intent);
+        context.startActivity(intent);
     }
 
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         Intent intent = new Intent(activity, cls);
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
     }
 
     public static View inflate(int layoutId) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class Carousel extends FrameLayout {
 
     /**
-     * Told which banner was tapped: its id (the position when the bean has no numeric id) and
+     * Told which banner was tapped: its id (the position when the bean has no id) and
      * its position.
      */
     public interface ClickCallback {
@@ -40,11 +40,10 @@ public class Carousel extends FrameLayout {
 
     private ViewPager mViewPager;
     private LinearLayout mDotsLayout;
-    private final List<BannerBean> mBanners = new ArrayList<BannerBean>();
+    private List<BannerBean> mBanners = new ArrayList<BannerBean>();
     private final List<View> mDots = new ArrayList<View>();
     private ClickCallback mCallback;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean mRunning;
 
     private final Runnable mTurnPage = new Runnable() {
         @Override
@@ -56,18 +55,8 @@ public class Carousel extends FrameLayout {
         }
     };
 
-    public Carousel(Context context) {
-        super(context);
-        init(context);
-    }
-
     public Carousel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public Carousel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -97,7 +86,8 @@ public class Carousel extends FrameLayout {
      */
     public void startup(List<BannerBean> banners) {
         stopTimer();
-        mBanners.clear();
+        // A new list each time: the old adapter keeps the old one until the new adapter is set.
+        mBanners = new ArrayList<BannerBean>();
         if (banners != null) {
             mBanners.addAll(banners);
         }
@@ -113,7 +103,7 @@ public class Carousel extends FrameLayout {
                 mDots.add(dot);
             }
         }
-        mViewPager.setAdapter(new BannerAdapter(new ArrayList<BannerBean>(mBanners)));
+        mViewPager.setAdapter(new BannerAdapter(mBanners));
         selectDot(0);
         startTimer();
     }
@@ -128,14 +118,12 @@ public class Carousel extends FrameLayout {
     }
 
     private void startTimer() {
-        if (!mRunning && mBanners.size() > 1 && getWindowToken() != null) {
-            mRunning = true;
+        if (mBanners.size() > 1 && getWindowToken() != null) {
             mHandler.postDelayed(mTurnPage, INTERVAL);
         }
     }
 
     private void stopTimer() {
-        mRunning = false;
         mHandler.removeCallbacks(mTurnPage);
     }
 
@@ -178,9 +166,7 @@ public class Carousel extends FrameLayout {
             final BannerBean bean = mItems.get(position);
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (bean != null) {
-                ImageManager.getInstance().displayImage(bean.getImage(), imageView, ImageManager.getDefaultOptions());
-            }
+            ImageManager.getInstance().displayImage(bean.getImage(), imageView, ImageManager.getDefaultOptions());
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,14 +185,7 @@ public class Carousel extends FrameLayout {
         }
 
         private int idOf(BannerBean bean, int position) {
-            if (bean != null && !TextUtils.isEmpty(bean.getId())) {
-                try {
-                    return Integer.parseInt(bean.getId());
-                } catch (NumberFormatException e) {
-                    return position;
-                }
-            }
-            return position;
+            return TextUtils.isEmpty(bean.getId()) ? position : Integer.parseInt(bean.getId());
         }
     }
 }

@@ -14,26 +14,14 @@ public class CircleImageView extends ImageView {
 
     private final Path mClipPath = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (width <= 0 || height <= 0) {
-            super.onDraw(canvas);
-            return;
-        }
         mClipPath.reset();
         mClipPath.addCircle(getPaddingLeft() + width / 2f, getPaddingTop() + height / 2f,
                 Math.min(width, height) / 2f, Path.Direction.CW);

@@ -16,25 +16,13 @@ import android.widget.EditText;
 public class DeletableEditText extends EditText {
 
     private Drawable mClearDrawable;
-    private Drawable mRightDrawable;
-
-    public DeletableEditText(Context context) {
-        super(context);
-        init();
-    }
 
     public DeletableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public DeletableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
-        mRightDrawable = getCompoundDrawables()[2];
         mClearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         int size = (int) (getTextSize() * 1.2f);
         mClearDrawable.setBounds(0, 0, size, size);
@@ -62,18 +50,14 @@ public class DeletableEditText extends EditText {
     }
 
     private void updateClearIcon() {
-        if (mClearDrawable == null) {
-            return;
-        }
         Drawable[] drawables = getCompoundDrawables();
         boolean show = isFocused() && length() > 0;
-        setCompoundDrawables(drawables[0], drawables[1], show ? mClearDrawable : mRightDrawable, drawables[3]);
+        setCompoundDrawables(drawables[0], drawables[1], show ? mClearDrawable : null, drawables[3]);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] == mClearDrawable
-                && mClearDrawable != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] == mClearDrawable) {
             int left = getWidth() - getPaddingRight() - mClearDrawable.getBounds().width();
             if (event.getX() >= left && event.getX() <= getWidth()) {
                 setText("");

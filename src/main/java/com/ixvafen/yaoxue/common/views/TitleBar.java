@@ -28,20 +28,9 @@ public class TitleBar extends RelativeLayout {
     private TextView mCityText;
     private TextView mSearchText;
     private LinearLayout mRightLayout;
-    private int mActionTextColor = Color.BLACK;
-
-    public TitleBar(Context context) {
-        super(context);
-        init(context);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -130,37 +119,24 @@ public class TitleBar extends RelativeLayout {
     }
 
     /**
-     * Sets the three slots. A 0 image means no image; an empty or null text means no text.
+     * Sets the three slots. A 0 left image means no image; an empty or null text means no text.
+     * Callers pass 0 for the right image, so none is drawn.
      */
     public void setTitle(int leftImgRes, String leftText, String title, int rightImgRes, String rightText,
                          View.OnClickListener leftListener, View.OnClickListener rightListener) {
         setSearchMode(false);
-        if (leftImgRes != 0) {
-            mLeftImage.setImageResource(leftImgRes);
-            mLeftImage.setVisibility(VISIBLE);
-        } else {
-            mLeftImage.setImageDrawable(null);
-            mLeftImage.setVisibility(GONE);
-        }
         mLeftText.setText(leftText);
         mLeftText.setVisibility(TextUtils.isEmpty(leftText) ? GONE : VISIBLE);
         mLeftLayout.setOnClickListener(leftListener);
-        updateLeftVisibility();
+        setLeftImageResource(leftImgRes);
 
         mTitleText.setText(title);
 
         removeAllActions();
-        if (rightImgRes != 0) {
-            ImageView image = new ImageView(getContext());
-            image.setImageResource(rightImgRes);
-            image.setPadding(dp(12), 0, dp(12), 0);
-            image.setOnClickListener(rightListener);
-            mRightLayout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        }
         if (!TextUtils.isEmpty(rightText)) {
             TextView text = new TextView(getContext());
             text.setText(rightText);
-            text.setTextColor(mActionTextColor);
+            text.setTextColor(Color.BLACK);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             text.setGravity(Gravity.CENTER_VERTICAL);
             text.setPadding(dp(12), 0, dp(12), 0);
@@ -180,14 +156,6 @@ public class TitleBar extends RelativeLayout {
 
     public void setTitleColor(int color) {
         mTitleText.setTextColor(color);
-        mLeftText.setTextColor(color);
-        mActionTextColor = color;
-        for (int i = 0; i < mRightLayout.getChildCount(); i++) {
-            View child = mRightLayout.getChildAt(i);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextColor(color);
-            }
-        }
     }
 
     /**

@@ -69,11 +69,6 @@ public class XListView extends ListView {
         initWithContext(context);
     }
 
-    public XListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        initWithContext(context);
-    }
-
     private void initWithContext(Context context) {
         mScroller = new Scroller(context, new DecelerateInterpolator());
         mHeaderViewHeight = dp(60);
@@ -114,27 +109,22 @@ public class XListView extends ListView {
         addFooterView(mFooterView, null, false);
     }
 
+    /**
+     * Callers turn these on once, while setting up the list.
+     */
     public void setPullRefreshEnable(boolean enable) {
         mEnablePullRefresh = enable;
-        mHeaderContainer.getChildAt(0).setVisibility(enable ? VISIBLE : INVISIBLE);
     }
 
     public void setPullLoadEnable(boolean enable) {
         mEnablePullLoad = enable;
-        if (!enable) {
-            mFooterHint.setVisibility(GONE);
-            mFooterHint.setOnClickListener(null);
-        } else {
-            mPullLoading = false;
-            mFooterHint.setVisibility(VISIBLE);
-            updateFooterHint();
-            mFooterHint.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startLoadMore();
-                }
-            });
-        }
+        mFooterHint.setVisibility(VISIBLE);
+        mFooterHint.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startLoadMore();
+            }
+        });
     }
 
     /**

@@ -69,7 +69,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return mImages == null ? 0 : mImages.length;
+            return mImages.length;
         }
 
         @Override

@@ -19,8 +19,6 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
     target.tvOrderNo = finder.castView(view, R.id.tv_payment_order_no, "field 'tvOrderNo'");
     view = finder.findRequiredView(source, R.id.tv_payment_amount, "field 'tvAmount'");
     target.tvAmount = finder.castView(view, R.id.tv_payment_amount, "field 'tvAmount'");
-    view = finder.findRequiredView(source, R.id.rb_payment_wechat, "field 'rbWechat'");
-    target.rbWechat = finder.castView(view, R.id.rb_payment_wechat, "field 'rbWechat'");
     view = finder.findRequiredView(source, R.id.rb_payment_alipay, "field 'rbAlipay'");
     target.rbAlipay = finder.castView(view, R.id.rb_payment_alipay, "field 'rbAlipay'");
     view = finder.findRequiredView(source, R.id.btn_payment_pay, "field 'btnPay' and method 'onClick'");
@@ -40,7 +38,6 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
     target.tvName = null;
     target.tvOrderNo = null;
     target.tvAmount = null;
-    target.rbWechat = null;
     target.rbAlipay = null;
     target.btnPay = null;
   }

@@ -52,8 +52,6 @@ public class PaymentActivity extends BaseMvpActivity<PayView, PayPresenterImpl> 
     TextView tvOrderNo;
     @Bind(R.id.tv_payment_amount)
     TextView tvAmount;
-    @Bind(R.id.rb_payment_wechat)
-    RadioButton rbWechat;
     @Bind(R.id.rb_payment_alipay)
     RadioButton rbAlipay;
     @Bind(R.id.btn_payment_pay)
@@ -103,7 +101,6 @@ public class PaymentActivity extends BaseMvpActivity<PayView, PayPresenterImpl> 
         }
         tvOrderNo.setText(mAddOrderResultBean.getOrder_no());
         tvAmount.setText("¥" + mAddOrderResultBean.getOrder_amount());
-        rbWechat.setChecked(true);
     }
 
     @Override
