@@ -1,82 +1,39 @@
 package com.ixvafen.yaoxue.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.bean.BestInstitutionBean;
 import com.ixvafen.yaoxue.common.utils.ImageManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
 /**
  * Grid adapter for the home page's best institutions: logo and name.
  */
-public class ColumnGridAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<BestInstitutionBean> mData;
+public class ColumnGridAdapter extends ImageGridAdapter<BestInstitutionBean> {
 
     public ColumnGridAdapter(Context context, List<BestInstitutionBean> listFiles) {
-        this.context = context;
-        this.mData = listFiles;
+        super(context, listFiles, R.layout.adapter_column_grid_item);
     }
 
-    /**
-     * Keeps the caller's list by reference, then refreshes the cells.
-     */
     public void setList(List<BestInstitutionBean> listFiles) {
-        this.mData = listFiles;
-        notifyDataSetChanged();
+        keepList(listFiles);
     }
 
     @Override
-    public int getCount() {
-        // A null list counts as empty.
-        return mData == null ? 0 : mData.size();
+    protected String getImage(BestInstitutionBean item) {
+        return item.getLogo();
     }
 
     @Override
-    public Object getItem(int i) {
-        return mData == null ? null : mData.get(i);
+    protected String getName(BestInstitutionBean item) {
+        return item.getName();
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_column_grid_item, null);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-
-        BestInstitutionBean bean = mData.get(position);
-        if (bean != null) {
-            ImageManager.getInstance().displayImage(bean.getLogo(), holder.ivLogo, ImageManager.getJgouItemOptions());
-            holder.tvName.setText(bean.getName());
-        }
-        return convertView;
-    }
-
-    static class ViewHolder {
-        ImageView ivLogo;
-        TextView tvName;
-
-        ViewHolder(View view) {
-            ivLogo = (ImageView) view.findViewById(R.id.iv_column_logo);
-            tvName = (TextView) view.findViewById(R.id.tv_column_name);
-        }
+    protected DisplayImageOptions getOptions() {
+        return ImageManager.getJgouItemOptions();
     }
 }
