@@ -360,6 +360,20 @@ public abstract class JobTest {
         click(more);
     }
 
+    /** Taps "查看更多" while the server can't be reached; the failed request must leave the footer ready. */
+    protected void tapLoadMoreOffline(final ListView list) {
+        Constants.BASE_MAIN_HOST = "http://127.0.0.1:1/";
+        tapLoadMore(list);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Adapter all = list.getAdapter();
+                return viewShowing(all.getView(all.getCount() - 1, null, list), "查看更多") != null;
+            }
+        });
+        Constants.BASE_MAIN_HOST = server.baseUrl();
+    }
+
     /** A view of the most recently shown DialogPlus dialog of the activity. */
     protected static View dialogView(Activity activity, int id) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);

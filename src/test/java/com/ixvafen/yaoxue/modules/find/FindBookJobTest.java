@@ -54,5 +54,9 @@ public class FindBookJobTest extends JobTest {
         pickFromPopup(root, "教辅教材");
         pickFromPopup(root, "初中教辅");
         awaitRowTitles(list, Arrays.<String>asList());
+
+        // a refresh answered with no list at all
+        activity.onGetBookListSuccess(null);
+        assertEquals(0, rowCount(list));
     }
 }

@@ -31,6 +31,7 @@ public class FindCourseJobTest extends JobTest {
         XListView list = viewsOfType(root, XListView.class).get(0);
         awaitRowTitles(list, FIRST_PAGE);
 
+        tapLoadMoreOffline(list);
         tapLoadMore(list);
         List<String> twoPages = new ArrayList<String>(FIRST_PAGE);
         twoPages.addAll(Arrays.asList("小提琴一对一", "少儿流行唱歌", "合唱团训练", "素描基础班", "水彩风景写生",
@@ -56,6 +57,22 @@ public class FindCourseJobTest extends JobTest {
         Intent opened = nextStarted(activity);
         assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1035", opened.getStringExtra("course_id"));
+    }
+
+    /** A second find screen opened later leaves the first one's category picks with the first. */
+    @Test
+    public void categoryPickStaysWithItsOwnScreen() {
+        FindCourseActivity first = start(FindCourseActivity.class);
+        XListView list = viewsOfType(screen(first), XListView.class).get(0);
+        awaitRowTitles(list, FIRST_PAGE);
+        FindCourseActivity second = start(FindCourseActivity.class);
+        awaitRowTitles(viewsOfType(screen(second), XListView.class).get(0), FIRST_PAGE);
+
+        tapText(screen(first), "全部分类");
+        tapText(screen(first), "美术");
+        pickFromPopup(screen(first), "绘画");
+        pickFromPopup(screen(first), "水彩");
+        awaitRowTitles(list, Arrays.asList("水彩风景写生", "儿童创意水彩"));
     }
 
     /** From a home category: its courses; area "全部" clears every filter; no match shows the empty view. */

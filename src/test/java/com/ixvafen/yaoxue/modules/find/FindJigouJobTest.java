@@ -52,5 +52,9 @@ public class FindJigouJobTest extends JobTest {
         tapText(root, "外语");
         pickFromPopup(root, "体育");
         awaitRowTitles(list, Arrays.<String>asList());
+
+        // a refresh answered with no list at all
+        activity.onGetInstListSuccess(null);
+        assertEquals(0, rowCount(list));
     }
 }

@@ -48,7 +48,9 @@ public class CollectJobTest extends JobTest {
         waitForRowCount(courses, 10);
         waitForRowCount(books, 1);
 
-        // load more appends page 2 once
+        // a load-more that fails gives its page back; load more appends page 2 once
+        tapLoadMoreOffline(courses);
+        tapLoadMoreOffline(books);
         tapLoadMore(courses);
         waitForRowCount(courses, 12);
         settle();

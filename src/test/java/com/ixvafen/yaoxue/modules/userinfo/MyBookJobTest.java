@@ -43,6 +43,7 @@ public class MyBookJobTest extends JobTest {
         MyBookActivity list = start(MyBookActivity.class);
         ListView lv = (ListView) list.findViewById(R.id.lv_my_book);
         waitForRowCount(lv, 10);
+        tapLoadMoreOffline(lv);
         tapLoadMore(lv);
         waitForRowCount(lv, 12);
         settle();

@@ -59,6 +59,7 @@ public class MyCourseJobTest extends JobTest {
         MyCourseActivity list = controller.get();
         final ListView lv = (ListView) list.findViewById(R.id.lv_my_course);
         waitForRowCount(lv, 10);
+        tapLoadMoreOffline(lv);
         tapLoadMore(lv);
         waitForRowCount(lv, 13);
         assertTrue(texts(rowShowing(lv, courseName(NOT_USED))).contains("未核销"));
@@ -128,6 +129,14 @@ public class MyCourseJobTest extends JobTest {
         waitUntil(visible(again.findViewById(R.id.tv_my_course_detail_refund_status)));
         assertEquals(View.GONE, again.findViewById(R.id.btn_my_course_detail_refund).getVisibility());
         assertTrue(texts(screen(again)).contains("已申请退款"));
+
+        // the backend's answer to the request: each status has its own label
+        for (String[] status : new String[][]{{"refund", "已退款"}, {"denied", "退款被拒绝"}}) {
+            synchronized (server.store) {
+                server.store.courseOrder(NOT_USED).refund_status = status[0];
+            }
+            waitShown(screen(start(MyCourseDetailActivity.class, intent)), status[1]);
+        }
     }
 
     @Test

@@ -140,11 +140,14 @@ public class XListView extends ListView {
         updateFooterHint();
     }
 
-    public void stopLoadMore() {
+    /** Ends the load-more state; true when a load-more was running. */
+    public boolean stopLoadMore() {
         if (mPullLoading) {
             mPullLoading = false;
             updateFooterHint();
+            return true;
         }
+        return false;
     }
 
     public void setRefreshTime(String time) {

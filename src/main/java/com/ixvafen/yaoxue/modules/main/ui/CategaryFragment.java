@@ -1,5 +1,6 @@
 package com.ixvafen.yaoxue.modules.main.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -25,10 +26,10 @@ import java.util.ArrayList;
  */
 public class CategaryFragment extends BaseFragment {
     /**
-     * Static, so all instances share it. Each newInstance call replaces the listener for fragments
-     * created earlier too.
+     * Each fragment reports to the listener it was made with; one the system restores reports to
+     * its host.
      */
-    private static ListItemClickHelp itemClickHelp;
+    private ListItemClickHelp itemClickHelp;
     ListView lvProList, lvCityList;
     private ListCourseCategaryAdapter mAdapter;
     private ListCourseCategaryMenuSubAdapter mSubAdapter;
@@ -71,10 +72,18 @@ public class CategaryFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("index", index);
         CategaryFragment f = new CategaryFragment();
-        itemClickHelp = mitemClickHelp;
+        f.itemClickHelp = mitemClickHelp;
 
         f.setArguments(bundle);
         return f;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (itemClickHelp == null && context instanceof ListItemClickHelp) {
+            itemClickHelp = (ListItemClickHelp) context;
+        }
     }
 
     @Override
@@ -131,8 +140,8 @@ public class CategaryFragment extends BaseFragment {
                     name1 = categary.getTwo().get(i).getName();
                     name2 = "";
                     index = i;
-                    // street_id takes the parent category's id, while area_id keeps whatever an
-                    // earlier click set.
+                    // street_id takes the parent category's id, and area_id the entry's own id.
+                    area_id = categary.getTwo().get(i).getId();
                     street_id = categary.getId();
                     itemClickHelp.onClick(area_id, street_id, name1, name2);
                 }
@@ -157,16 +166,16 @@ public class CategaryFragment extends BaseFragment {
 
             }
         });
-        // The adapter is built once. If getTwo() is null or empty, no adapter is set and both
-        // lists stay empty.
+        // The adapter is built once and set on each new view. If getTwo() is null or empty, there
+        // is no adapter and both lists stay empty.
         if (mAdapter == null) {
 
             if (categary.getTwo() != null && categary.getTwo().size() > 0) {
                 mAdapter = new ListCourseCategaryAdapter(getContext(), categary.getTwo());
-                lvProList.setAdapter(mAdapter);
             }
 
         }
+        lvProList.setAdapter(mAdapter);
         lvProList.setSelection(0);
 
 

@@ -268,7 +268,7 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
 
         // The end is flagged when fewer rows arrive than the current page number, e.g. page 3
         // returning 2 rows.
-        if (bookList.size() < page) {
+        if (bookList == null || bookList.size() < page) {
             lvBook.setHasNoMore();
         }
     }
@@ -313,6 +313,11 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
     public void showErrorMsg(String msg) {
         // The dialog is closed here too, since an error can arrive while loading is shown.
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvBook.stopRefresh();
+        if (lvBook.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         // "-2" means the login has expired: token and user info are cleared before opening
         // LoginActivity. Other codes are only logged.

@@ -452,6 +452,11 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvCourse.stopRefresh();
+        if (lvCourse.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         // "-2" is treated as an expired login: the token and user info are cleared before the
         // login screen opens. "-1" shows a toast, and any other message is only logged.

@@ -338,7 +338,7 @@ public class FindJigouActivity extends BaseMvpActivity<NearByView, NearByPresent
         }
         mAdapter.notifyDataSetChanged();
 
-        if (instList.size() < page) {
+        if (instList == null || instList.size() < page) {
             lvInstContent.setHasNoMore();
         }
     }
@@ -383,6 +383,11 @@ public class FindJigouActivity extends BaseMvpActivity<NearByView, NearByPresent
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvInstContent.stopRefresh();
+        if (lvInstContent.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         if (msg.equals("-2")) {
             ToastUtil.show(this, "登录信息已过期，请重新登录");

@@ -115,7 +115,8 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
         //init popupViews
         dropView = UIUtils.inflate(R.layout.item_drop_down_area);
         initDropView();
-        // The order must match headers: area, category, sort.
+        // The order must match headers: area, category, sort. A new view gets a new set.
+        popupViews.clear();
         popupViews.add(dropView);
         popupViews.add(allView);
         popupViews.add(smartView);
@@ -340,6 +341,11 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
     public void showErrorMsg(String msg) {
         //错误处理
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvInstContent.stopRefresh();
+        if (lvInstContent.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##"+msg);
         // "-2" clears the stored token and user info before opening login. "-1" only shows a
         // toast, and any other message is only logged.

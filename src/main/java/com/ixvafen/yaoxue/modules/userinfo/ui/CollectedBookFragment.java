@@ -259,6 +259,11 @@ public class CollectedBookFragment extends BaseFragment<MyCollectView, MyCollect
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvBook.stopRefresh();
+        if (lvBook.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         if (msg.equals("-2")) {
             ToastUtil.show(getActivity(), "登录信息已过期，请重新登录");

@@ -209,6 +209,11 @@ public class CollectedCourseFragment extends BaseFragment<MyCollectView, MyColle
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvCourse.stopRefresh();
+        if (lvCourse.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         if (msg.equals("-2")) {
             ToastUtil.show(getActivity(), "登录信息已过期，请重新登录");

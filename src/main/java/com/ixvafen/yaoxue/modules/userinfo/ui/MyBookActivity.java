@@ -142,6 +142,11 @@ public class MyBookActivity extends BaseMvpActivity<MyBookView, MyBookPresenterI
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvBook.stopRefresh();
+        if (lvBook.stopLoadMore()) {
+            page--;
+        }
 
         LogUtil.e("##错误##" + msg);
 

@@ -168,7 +168,7 @@ public class MyCourseActivity extends BaseMvpActivity<MyCourseView, MyCoursePres
         }
         // The end of the list is set by comparing the row count with the page number. For example,
         // page 3 returning 2 rows marks no more.
-        if (myCourseList.size() < page) {
+        if (myCourseList == null || myCourseList.size() < page) {
             lvCourse.setHasNoMore();
         }
     }
@@ -195,6 +195,11 @@ public class MyCourseActivity extends BaseMvpActivity<MyCourseView, MyCoursePres
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvCourse.stopRefresh();
+        if (lvCourse.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         if (msg.equals("-2")) {
             ToastUtil.show(this, "登录信息已过期，请重新登录");

@@ -156,19 +156,22 @@ public class MyCourseDetailActivity extends BaseMvpActivity<MyCourseView, MyCour
         if (mCourseDetailBean.getIs_use().equals("0")) {
             tvOrderStatus.setText("未核销");
             // "created" shows the refund button. "handling", "refund" and "denied" show the status
-            // label instead. Any other value leaves both views unchanged.
+            // label with their own text instead. Any other value leaves both views unchanged.
             if (mCourseDetailBean.getRefund_status().equals("created")) {
                 tvRefundStatus.setVisibility(View.GONE);
                 btnRefund.setVisibility(View.VISIBLE);
             } else if (mCourseDetailBean.getRefund_status().equals("handling")) {
                 btnRefund.setVisibility(View.GONE);
                 tvRefundStatus.setVisibility(View.VISIBLE);
+                tvRefundStatus.setText("已申请退款");
             } else if (mCourseDetailBean.getRefund_status().equals("refund")) {
                 btnRefund.setVisibility(View.GONE);
                 tvRefundStatus.setVisibility(View.VISIBLE);
+                tvRefundStatus.setText("已退款");
             } else if (mCourseDetailBean.getRefund_status().equals("denied")) {
                 btnRefund.setVisibility(View.GONE);
                 tvRefundStatus.setVisibility(View.VISIBLE);
+                tvRefundStatus.setText("退款被拒绝");
             }
         } else {
             tvOrderStatus.setText("已核销");
