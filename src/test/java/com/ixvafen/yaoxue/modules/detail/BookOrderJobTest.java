@@ -122,6 +122,19 @@ public class BookOrderJobTest extends JobTest {
     }
 
     @Test
+    public void aBookWithoutACatalogShowsItsDetailAndAnEmptyCatalogTab() {
+        Store.Book book;
+        synchronized (server.store) {
+            book = server.store.book("2001");
+            book.catalog = null;
+        }
+        BookDetailActivity activity = openBook(book.id);
+        assertTrue(texts(screen(activity)).containsAll(Arrays.asList(book.name, "内容简介", "目录")));
+        assertEquals(book.intro, textOf(activity, R.id.tv_book_info));
+        assertEquals("", textOf(activity, R.id.tv_book_mulu));
+    }
+
+    @Test
     public void orderABookToAPickedAddressThenPay() {
         login("13800138000", "123456");
         ActivityController<PlaceBookOrderActivity> place = buy("2002");

@@ -86,12 +86,14 @@ public class CourseDetailJobTest extends JobTest {
     }
 
     @Test
-    public void buyingACourseNeedsLoginThenMakesAnOrderAndOpensPayment() {
+    public void collectingOrBuyingACourseNeedsLoginThenBuyingMakesAnOrderAndOpensPayment() {
         CourseDetailActivity activity = open("1002");
         int ordersBefore;
         synchronized (server.store) {
             ordersBefore = server.store.courseOrders.size();
         }
+        click(activity.findViewById(R.id.btn_course_detail_collect));
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         click(activity.findViewById(R.id.btn_course_detail_buy));
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.ixvafen.yaoxue.JobTest;
 import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.bean.JigouCommentBean;
 import com.ixvafen.yaoxue.modules.detail.ui.CourseDetailActivity;
 import com.ixvafen.yaoxue.modules.detail.ui.JigouAllCommentsActivity;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -125,5 +127,22 @@ public class JigouDetailJobTest extends JobTest {
         });
         click(pages.getChildAt(0));
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aLoadMoreAfterTheFirstPageFailedShowsTheCommentsItBrings() {
+        // the backend is out of reach while the first page loads, then back
+        server.stop();
+        JigouAllCommentsActivity activity = start(JigouAllCommentsActivity.class, jigou(JigouAllCommentsActivity.class, "1"));
+        ListView list = (ListView) activity.findViewById(R.id.lv_jigou_all_comments);
+        settle();
+        assertEquals(0, rowCount(list));
+        server = StubServer.start(0);
+        Constants.BASE_MAIN_HOST = server.baseUrl();
+
+        tapLoadMore(list);
+        waitForRowCount(list, 2);
+        settle();
+        assertEquals(2, dataAdapter(list).getCount());
     }
 }

@@ -34,7 +34,7 @@ public class BookMuluFragment extends BaseFragment {
         // Only newInstance sets arguments. A fragment created any other way keeps mMulu null.
         if(getArguments()!=null){
             mMulu = getArguments().getString(MULU);
-            LogUtil.e("图书目录==",mMulu.toString());
+            LogUtil.e("图书目录==",mMulu);
         }
     }
 
@@ -64,7 +64,7 @@ public class BookMuluFragment extends BaseFragment {
      * Runs after ButterKnife.bind, so tvBookMulu is already set.
      */
     private void initView() {
-        LogUtil.e("图书目录==",mMulu.toString());
+        LogUtil.e("图书目录==",mMulu);
         tvBookMulu.setText(mMulu);
     }
 

@@ -165,6 +165,11 @@ public class CourseDetailActivity extends BaseMvpActivity<CourseView,CoursePrese
                 break;
 
             case R.id.btn_course_detail_collect:
+                // Collecting needs the user's mid, so no user info means going to login first.
+                if (App.getInstance().getUserInfo()==null) {
+                    UIUtils.startActivity(this,LoginActivity.class);
+                    break;
+                }
                 if (mCourseDetailBean==null) {
                     break;
                 }

@@ -21,6 +21,7 @@ import com.ixvafen.yaoxue.modules.detail.presenter.JigouCommentPresenterImpl;
 import com.ixvafen.yaoxue.modules.detail.view.JigouCommentView;
 import com.ixvafen.yaoxue.modules.login.ui.LoginActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class JigouAllCommentsActivity extends BaseMvpActivity<JigouCommentView,JigouCommentPresenterImpl> implements JigouCommentView,XListView.IXListViewListener {
     private JigouCommentAdapter mAdapter;
-    private List<JigouCommentBean> mData;
+    private List<JigouCommentBean> mData = new ArrayList<>();
     /**
      * true means the next response replaces the list, and false means it is appended.
      */
@@ -78,7 +79,8 @@ public class JigouAllCommentsActivity extends BaseMvpActivity<JigouCommentView,J
         lvComments.setPullRefreshEnable(true);
         lvComments.setPullLoadEnable(true);
         lvComments.setXListViewListener(this);
-        // mData is still null here. It is first set by a refresh response with at least one row.
+        // mData starts empty, so a load-more before any refresh row appends to it. A refresh response
+        // with at least one row replaces it.
         mAdapter = new JigouCommentAdapter(this, mData);
         lvComments.setAdapter(mAdapter);
     }
@@ -140,6 +142,11 @@ public class JigouAllCommentsActivity extends BaseMvpActivity<JigouCommentView,J
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvComments.stopRefresh();
+        if (lvComments.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##"+msg);
         if (msg.equals("-2")) {
             ToastUtil.show(this,"登录信息已过期，请重新登录");

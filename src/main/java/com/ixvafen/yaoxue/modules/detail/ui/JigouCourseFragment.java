@@ -26,6 +26,7 @@ import com.ixvafen.yaoxue.modules.detail.presenter.JigouPresenterImpl;
 import com.ixvafen.yaoxue.modules.detail.view.JigouView;
 import com.ixvafen.yaoxue.modules.login.ui.LoginActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class JigouCourseFragment extends BaseFragment<JigouView, JigouPresenterI
 
     private String mJigouID;
     private CourseAdapter mAdapter;
-    private List<CourseBean> listData;
+    private List<CourseBean> listData = new ArrayList<>();
     /**
      * True when the next response should replace the list, false when it should be appended.
      */
@@ -89,7 +90,7 @@ public class JigouCourseFragment extends BaseFragment<JigouView, JigouPresenterI
     }
 
     private void initData() {
-        // listData has no value yet. Rows reach the adapter later through setList and addList.
+        // listData starts empty. Rows reach the adapter later through setList and addList.
         mAdapter = new CourseAdapter(getActivity(), listData);
         lvCourse.setAdapter(mAdapter);
         lvCourse.setOnItemClickListener(this);
@@ -153,6 +154,11 @@ public class JigouCourseFragment extends BaseFragment<JigouView, JigouPresenterI
 
     @Override
     public void showErrorMsg(String msg) {
+        // A failed request stops both indicators; a failed load-more gives its page back.
+        lvCourse.stopRefresh();
+        if (lvCourse.stopLoadMore()) {
+            page--;
+        }
         LogUtil.e("##错误##" + msg);
         // "-2" means the login has expired, so the token and user info are cleared before login
         // opens. Codes other than "-2" and "-1" are only logged.

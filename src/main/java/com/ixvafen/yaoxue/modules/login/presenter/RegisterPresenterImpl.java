@@ -62,10 +62,13 @@ public class RegisterPresenterImpl extends BasePresenterImpl<RegisterView> imple
                 mView.hideLoading();
             }
 
-            // On a registration error the dialog is closed, and no message is passed to the view.
+            // On a registration error the dialog is closed, and a non-empty message goes to the view.
             @Override
             public void onError(Throwable e) {
                 mView.hideLoading();
+                if (!TextUtil.isEmpty(e.getMessage())) {
+                    mView.showErrorMsg(e.getMessage());
+                }
             }
 
             @Override

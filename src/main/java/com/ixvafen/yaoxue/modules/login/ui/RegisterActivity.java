@@ -73,6 +73,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
 
     }
 
+    @Override protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating its views.
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override public RegisterPresenterImpl initPresenter() {
         return new RegisterPresenterImpl(this);
     }

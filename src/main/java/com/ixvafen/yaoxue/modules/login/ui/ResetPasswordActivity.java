@@ -60,6 +60,15 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPwdView, ResetPw
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating its views.
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ResetPwdPresenterImpl initPresenter() {
         return new ResetPwdPresenterImpl(this);
     }

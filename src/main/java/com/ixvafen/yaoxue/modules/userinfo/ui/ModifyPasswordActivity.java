@@ -60,6 +60,15 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPwdView, Modif
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating its views.
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ModifyPwdPresenterImpl initPresenter() {
         return new ModifyPwdPresenterImpl(this);
     }
