@@ -76,7 +76,7 @@ public class AddCommentImageAdapter extends BaseAdapter {
   // The cell one past the last image is the add button. Its delete icon is made invisible but
   // keeps its space.
   if (position == list.size()) {
-            ImageLoader.getInstance().displayImage("drawable://2130837591", viewHolder.ivPostImg, ImageManager.getDefaultOptions());
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_picture, viewHolder.ivPostImg, ImageManager.getDefaultOptions());
             viewHolder.ivDel.setVisibility(View.INVISIBLE);
             if (list.size() == 6) {
                 viewHolder.ivPostImg.setVisibility(View.GONE);

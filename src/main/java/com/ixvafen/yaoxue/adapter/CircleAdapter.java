@@ -96,11 +96,11 @@ public class CircleAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // No user or a null member id means no one is logged in. A toast then asks the user to log in
-                // first, and no event is sent.
+                // first, and no event is sent. A null entry has no message to like, so it sends none either.
                 String isLogin = App.getInstance().getUserInfo() == null ? null : App.getInstance().getUserInfo().getMid();
                 if (isLogin == null) {
                     ToastUtil.show(context,"请先登录",1000);
-                } else {
+                } else if (circleMsgBean != null) {
                     String isLinkFlag = circleMsgBean.getIs_like();
                     // An Is_like of "0" maps to "false" and any other value to "true". This is the
                     // like state read from the bean at tap time.

@@ -86,7 +86,7 @@ public class PostImageAdapter extends BaseAdapter {
 		// The add cell shows a fixed drawable. Its delete icon is INVISIBLE, so the icon's space
 		// stays in the layout.
 		if(position == list.size()) {
-			ImageLoader.getInstance().displayImage("drawable://2130837591", holder.ivPostImg, ImageManager.getDefaultOptions());
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_picture, holder.ivPostImg, ImageManager.getDefaultOptions());
 			holder.ivDel.setVisibility(View.INVISIBLE);
 			if(list.size() == 1) {
 				holder.ivPostImg.setVisibility(View.GONE);

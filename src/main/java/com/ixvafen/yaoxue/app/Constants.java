@@ -1,5 +1,6 @@
 package com.ixvafen.yaoxue.app;
 
+import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.bean.AddressBean;
 import com.ixvafen.yaoxue.bean.BannerBean;
 import com.ixvafen.yaoxue.bean.ProvinceBean;
@@ -95,10 +96,10 @@ public class Constants {
     public static List<BannerBean> getBannerBean() {
         List<BannerBean> list = new ArrayList<BannerBean>();
         BannerBean mBannerBean = new BannerBean();
-        mBannerBean.setImage("drawable://2130837597");
+        mBannerBean.setImage("drawable://" + R.drawable.banner_default1);
         list.add(mBannerBean);
         BannerBean mBannerBean1 = new BannerBean();
-        mBannerBean1.setImage("drawable://2130837598");
+        mBannerBean1.setImage("drawable://" + R.drawable.banner_default2);
         list.add(mBannerBean1);
         return list;
     }

@@ -41,7 +41,6 @@ import com.ixvafen.yaoxue.bean.WechatPayBean;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
-import retrofit2.adapter.rxjava.Result;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -129,7 +128,7 @@ public interface ApiManagerService {
     //正常的上传图片
     @Multipart
     @POST("Service/Upload/binaryUploadImage")
-    Call<Result<String>> binaryUploadImage(@Part MultipartBody.Part multipartBody);
+    Call<HttpResult<InfoResult<UploadResult>>> binaryUploadImage(@Part MultipartBody.Part multipartBody);
 
 
     /**

@@ -1,6 +1,9 @@
 package com.ixvafen.yaoxue.common.utils;
 
+import com.ixvafen.yaoxue.bean.InfoResult;
+import com.ixvafen.yaoxue.bean.UploadResult;
 import com.ixvafen.yaoxue.common.http.ApiManagerService;
+import com.ixvafen.yaoxue.common.http.HttpResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +12,6 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.Result;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -48,8 +50,8 @@ public class ApiUtil {
     /**
      * Returns a Call that has not run yet; the caller must execute or enqueue it.
      */
-    public static Call<Result<String>> uploadMemberIcon(MultipartBody.Part selfPart) {
-        Call<Result<String>> result = getApiService().binaryUploadImage(selfPart);
+    public static Call<HttpResult<InfoResult<UploadResult>>> uploadMemberIcon(MultipartBody.Part selfPart) {
+        Call<HttpResult<InfoResult<UploadResult>>> result = getApiService().binaryUploadImage(selfPart);
         return result;
     }
 }

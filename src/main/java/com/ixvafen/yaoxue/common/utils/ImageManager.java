@@ -183,6 +183,10 @@ public class ImageManager {
     public static File compressBiamp(String filePath, int quality) {
 
         Bitmap bitmap = getImage(filePath);
+        // A file that can't be decoded is left as it is.
+        if (bitmap == null) {
+            return null;
+        }
 
         // The name has only second precision, so a second save within the same second replaces the
         // first file.

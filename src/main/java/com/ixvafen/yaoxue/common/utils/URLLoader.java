@@ -11,8 +11,8 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Dictionary;
 import java.util.Enumeration;
@@ -270,6 +270,10 @@ public class URLLoader {
         } catch (IOException e) {
             e.printStackTrace();
             throw new RemoteException(e.getLocalizedMessage());
+        } finally {
+            if (mConnection != null) {
+                mConnection.disconnect();
+            }
         }
     }
 
@@ -278,7 +282,7 @@ public class URLLoader {
         return _cookes;
     }
 
-    private URL startRequest() throws MalformedURLException {
+    private URL startRequest() throws IOException {
         URL url_path;
         if (method == Method.GET) {
             if (parameter.size() > 0) {
@@ -287,7 +291,7 @@ public class URLLoader {
                 Enumeration enume = parameter.keys();
                 while (enume.hasMoreElements()) {
                     String k = (String) enume.nextElement();
-                    sb.append(k + "=" + parameter.get(k).toString() + "&");
+                    sb.append(k + "=" + URLEncoder.encode(parameter.get(k).toString(), "UTF-8") + "&");
                 }
                 url_path = new URL(this.url + "?" + sb.substring(0, sb.length() - 1));
 

@@ -4,7 +4,9 @@ import android.os.Looper;
 
 import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.bean.ContactBean;
+import com.ixvafen.yaoxue.bean.InfoResult;
 import com.ixvafen.yaoxue.bean.ListResult;
+import com.ixvafen.yaoxue.bean.UploadResult;
 import com.ixvafen.yaoxue.modules.userinfo.model.ContactModelImpl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -20,12 +22,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ResultFunc's status rules, through a real model call over RetrofitManager to a fixed answer. */
+/**
+ * ResultFunc's status rules, through a real model call over RetrofitManager to a fixed answer; and
+ * the plain upload call's reading of its answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResultFuncTest {
 
@@ -106,5 +115,14 @@ public class ResultFuncTest {
         assertFails("{\"status\":-2,\"info\":\"登录信息已过期\",\"data\":null}", "-2");
         assertFails("{\"status\":0,\"info\":\"暂无客服\",\"data\":null}", "暂无客服");
         assertFails("{\"status\":3,\"info\":\"系统繁忙\",\"data\":null}", "系统繁忙");
+    }
+
+    @Test
+    public void binaryUploadCallReadsTheUploadedFile() throws IOException {
+        envelope = "{\"status\":1,\"info\":\"上传成功\",\"data\":{\"info\":{\"filename\":\"a.jpg\",\"url\":\"http://h/a.jpg\"}}}";
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "a.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2}));
+        HttpResult<InfoResult<UploadResult>> answer = RetrofitManager.builder().apiService.binaryUploadImage(part).execute().body();
+        assertEquals("a.jpg", answer.getData().getInfo().getFilename());
     }
 }

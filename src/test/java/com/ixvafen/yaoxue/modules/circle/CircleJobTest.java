@@ -5,13 +5,21 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvafen.yaoxue.R;
+import com.ixvafen.yaoxue.adapter.CircleAdapter;
+import com.ixvafen.yaoxue.bean.CircleMsgBean;
 import com.ixvafen.yaoxue.modules.login.ui.LoginActivity;
 import com.ixvafen.yaoxue.modules.main.ui.CircleActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J22: the circle's two tabs, and liking a post. */
@@ -24,6 +32,16 @@ public class CircleJobTest extends CircleSteps {
     private boolean likedOnServer(String postId, String mid) {
         synchronized (server.store) {
             return server.store.post(postId).likes.contains(mid);
+        }
+    }
+
+    private int likesOnServer() {
+        synchronized (server.store) {
+            int likes = 0;
+            for (Store.Post post : server.store.posts) {
+                likes += post.likes.size();
+            }
+            return likes;
         }
     }
 
@@ -70,5 +88,26 @@ public class CircleJobTest extends CircleSteps {
         tapText(screen(circle), "发帖");
         assertEquals("请先登录", lastToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(circle).getComponent().getClassName());
+    }
+
+    @Test
+    public void likeCountOfAnEmptyRowSendsNothing() {
+        login("13800138000", "123456");
+        CircleActivity circle = openCircle();
+        ListView last = tabList(circle, 0);
+        waitFilled(last);
+        int likesBefore = likesOnServer();
+        // the list the screen shows, with an empty entry at its end
+        CircleAdapter rows = (CircleAdapter) dataAdapter(last);
+        List<CircleMsgBean> withEmpty = new ArrayList<CircleMsgBean>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            withEmpty.add((CircleMsgBean) rows.getItem(i));
+        }
+        withEmpty.add(null);
+        rows.setListDatas(withEmpty);
+        click(rows.getView(withEmpty.size() - 1, null, last).findViewById(R.id.tv_zan_num));
+        settle();
+        assertNull(lastToast());
+        assertEquals(likesBefore, likesOnServer());
     }
 }

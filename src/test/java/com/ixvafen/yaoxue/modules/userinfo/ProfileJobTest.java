@@ -1,5 +1,7 @@
 package com.ixvafen.yaoxue.modules.userinfo;
 
+import android.Manifest;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -11,14 +13,21 @@ import com.ixvafen.yaoxue.modules.userinfo.ui.CompleteInfoActivity;
 import com.ixvafen.yaoxue.modules.userinfo.ui.ModifyPasswordActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J35: complete the profile with an avatar; J36: change the password with an SMS code. */
 public class ProfileJobTest extends AccountSteps {
@@ -87,6 +96,31 @@ public class ProfileJobTest extends AccountSteps {
         synchronized (server.store) {
             assertEquals("new123", server.store.member("1").password);
             assertEquals("1", server.store.sessions.get(token));
+        }
+    }
+
+    /** A picked file that is no image is kept as it was, and nothing is uploaded. */
+    @Test
+    public void anAvatarFileThatIsNoImageIsKeptAndNotUploaded() throws IOException {
+        login("13800138000", "123456");
+        // as on a device, data that is no image decodes to no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File damaged = new File(pictures, "damaged.jpg");
+        byte[] notAnImage = "not a picture".getBytes("UTF-8");
+        FileOutputStream out = new FileOutputStream(damaged);
+        out.write(notAnImage);
+        out.close();
+        CompleteInfoActivity info = openFromMyTab(R.id.rl_complete_info, CompleteInfoActivity.class);
+        click(info.findViewById(R.id.iv_complete_info_head));
+        click(screen(info).findViewById(R.id.action_image_picker_bt));
+        pickThePicture(info);
+        settle();
+        assertArrayEquals(notAnImage, Files.readAllBytes(damaged.toPath()));
+        synchronized (server.store) {
+            assertEquals(0, server.store.uploads.size());
         }
     }
 }

@@ -29,9 +29,11 @@ import com.ixvafen.yaoxue.adapter.PostImageAdapter;
 import com.ixvafen.yaoxue.app.App;
 import com.ixvafen.yaoxue.base.BaseMvpActivity;
 import com.ixvafen.yaoxue.bean.IdResultBean;
+import com.ixvafen.yaoxue.bean.InfoResult;
 import com.ixvafen.yaoxue.bean.PostImageBean;
 import com.ixvafen.yaoxue.bean.UploadResult;
 import com.ixvafen.yaoxue.common.event.DelPostImageEvent;
+import com.ixvafen.yaoxue.common.http.HttpResult;
 import com.ixvafen.yaoxue.common.utils.ApiUtil;
 import com.ixvafen.yaoxue.common.utils.ImageManager;
 import com.ixvafen.yaoxue.common.utils.ImagePickerImageLoader;
@@ -60,7 +62,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.adapter.rxjava.Result;
 
 /**
  * Screen for writing a post with a title, body text and one uploaded picture. A post is sent only
@@ -270,7 +271,10 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
                 }
                 // The compressed file, not the picked original, is what gets uploaded.
                 File imgFile = ImageManager.compressBiamp(mImgPath, 80);
-                presenter.doUploadImage(imgFile);
+                // A picked file that is no image gives no file and nothing is uploaded.
+                if (imgFile != null) {
+                    presenter.doUploadImage(imgFile);
+                }
             }
         }
     }
@@ -280,15 +284,15 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
         RequestBody fileRQ = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imgFile.getName(), fileRQ);
 
-        ApiUtil.uploadMemberIcon(part).enqueue(new Callback<Result<String>>() {
+        ApiUtil.uploadMemberIcon(part).enqueue(new Callback<HttpResult<InfoResult<UploadResult>>>() {
             @Override
-            public void onResponse(Call<Result<String>> call, Response<Result<String>> response) {
-                LogUtil.e("TAG", response.body().response());
+            public void onResponse(Call<HttpResult<InfoResult<UploadResult>>> call, Response<HttpResult<InfoResult<UploadResult>>> response) {
+                LogUtil.e("TAG", response.body().getData().getInfo().getFilename());
 
             }
 
             @Override
-            public void onFailure(Call<Result<String>> call, Throwable t) {
+            public void onFailure(Call<HttpResult<InfoResult<UploadResult>>> call, Throwable t) {
                 LogUtil.e("TAG", "error");
             }
         });
@@ -344,7 +348,10 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE:
-                selectPaymentImage();
+                // The picker opens only once storage is granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    selectPaymentImage();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

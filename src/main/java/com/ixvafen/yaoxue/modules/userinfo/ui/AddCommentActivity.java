@@ -246,9 +246,12 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Our storage request code leads back to the picker. Other codes go to the superclass.
+            // Our storage request code leads back to the picker once storage is granted. Other codes
+            // go to the superclass.
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE: {
-                selectPaymentImage();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    selectPaymentImage();
+                }
                 break;
             }
             default:
@@ -302,7 +305,10 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
                 // The image is compressed with 80 before upload. The upload result arrives in
                 // onUploadImageSuccess.
                 File imgFile = ImageManager.compressBiamp(mImgPath, 80);
-                presenter.doUploadImage(imgFile);
+                // A picked file that is no image gives no file and nothing is uploaded.
+                if (imgFile != null) {
+                    presenter.doUploadImage(imgFile);
+                }
             }
         }
     }

@@ -250,7 +250,10 @@ public class CompleteInfoActivity extends BaseMvpActivity<CompleteView, Complete
             }
             // The compressed file is uploaded, not the original; 80 is passed to compressBiamp.
             File imgFile = ImageManager.compressBiamp(mImgPath, 80);
-            presenter.doUploadImage(imgFile);
+            // A picked file that is no image gives no file and nothing is uploaded.
+            if (imgFile != null) {
+                presenter.doUploadImage(imgFile);
+            }
         }
     }
 
@@ -265,7 +268,10 @@ public class CompleteInfoActivity extends BaseMvpActivity<CompleteView, Complete
         // Any code other than this one goes to the superclass.
         switch (requestCode) {
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE:
-                selectHeadImage();
+                // The picker opens only once storage is granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    selectHeadImage();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
