@@ -98,6 +98,10 @@ public class MyCourseJobTest extends JobTest {
         });
         settle();
         assertEquals(10, rowCount(lv));
+
+        // a refresh answered with no list at all
+        list.onGetMyCourseSuccess(null);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_empty_view).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvafen.yaoxue.modules.userinfo;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -14,6 +15,7 @@ import com.ixvafen.yaoxue.modules.userinfo.ui.ModifyPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,13 +102,12 @@ public class ProfileJobTest extends AccountSteps {
         }
     }
 
-    /** A picked file that is no image is kept as it was, and nothing is uploaded. */
+    /** Storage refused opens no picker; a picked file that is no image is kept as it was, and nothing is uploaded. */
     @Test
-    public void anAvatarFileThatIsNoImageIsKeptAndNotUploaded() throws IOException {
+    public void storageRefusedOpensNoPickerAndAFileThatIsNoImageIsKept() throws IOException {
         login("13800138000", "123456");
         // as on a device, data that is no image decodes to no bitmap
         ShadowBitmapFactory.setAllowInvalidImageData(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         File damaged = new File(pictures, "damaged.jpg");
@@ -114,6 +116,18 @@ public class ProfileJobTest extends AccountSteps {
         out.write(notAnImage);
         out.close();
         CompleteInfoActivity info = openFromMyTab(R.id.rl_complete_info, CompleteInfoActivity.class);
+        // storage refused at the system's prompt: the picker stays closed
+        click(info.findViewById(R.id.iv_complete_info_head));
+        click(screen(info).findViewById(R.id.action_image_picker_bt));
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(info).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(1002, started.requestCode);
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(info.findViewById(R.id.iv_complete_info_head));
         click(screen(info).findViewById(R.id.action_image_picker_bt));
         pickThePicture(info);
