@@ -3,6 +3,7 @@ package com.ixvafen.yaoxue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -394,6 +396,17 @@ public abstract class JobTest {
         FileOutputStream out = new FileOutputStream(new File(dir, "picture.png"));
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+    }
+
+    /** Refuses the storage the screen has just asked for, as the system's prompt would; no picker (request 1002) opens. */
+    protected static void refuseStorage(Activity asking) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(asking).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(1002, started.requestCode);
+        }
     }
 
     /** The image picker the screen has just asked for (request 1002): its one picture, confirmed, handed back. */

@@ -1,6 +1,5 @@
 package com.ixvafen.yaoxue.modules.circle;
 
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,7 +9,6 @@ import com.ixvafen.yaoxue.modules.main.ui.CircleActivity;
 import com.ixvafen.yaoxue.modules.main.ui.PostingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -18,7 +16,6 @@ import java.util.concurrent.Callable;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J25: write a post with a picture. */
@@ -127,12 +124,6 @@ public class PostingJobTest extends CircleSteps {
         GridView grid = (GridView) posting.findViewById(R.id.gridView_post_img);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         click(screen(posting).findViewById(R.id.action_image_picker_bt));
-        ShadowActivity.PermissionsRequest asked = shadowOf(posting).getLastRequestedPermission();
-        posting.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(posting).getNextStartedActivityForResult()) != null) {
-            assertNotEquals(1002, started.requestCode);
-        }
+        refuseStorage(posting);
     }
 }

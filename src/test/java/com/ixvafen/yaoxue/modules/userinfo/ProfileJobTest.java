@@ -1,7 +1,6 @@
 package com.ixvafen.yaoxue.modules.userinfo;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,7 +14,6 @@ import com.ixvafen.yaoxue.modules.userinfo.ui.ModifyPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
@@ -28,7 +26,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,13 +116,7 @@ public class ProfileJobTest extends AccountSteps {
         // storage refused at the system's prompt: the picker stays closed
         click(info.findViewById(R.id.iv_complete_info_head));
         click(screen(info).findViewById(R.id.action_image_picker_bt));
-        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
-        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(info).getNextStartedActivityForResult()) != null) {
-            assertNotEquals(1002, started.requestCode);
-        }
+        refuseStorage(info);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(info.findViewById(R.id.iv_complete_info_head));
