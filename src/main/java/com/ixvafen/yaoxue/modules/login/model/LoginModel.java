@@ -9,5 +9,5 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
  */
 public interface LoginModel
 {
-	void login(String phone, String password, String type, MySubscriber<InfoResult<UserBean>> subscriber);
+	void login(String phone, String password, String udid, MySubscriber<InfoResult<UserBean>> subscriber);
 }

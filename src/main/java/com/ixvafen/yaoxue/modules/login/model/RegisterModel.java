@@ -8,6 +8,6 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
  */
 public interface RegisterModel
 {
-	void getCode(String phone, String type, MySubscriber<Object> subscriber);
-	void register(String phone, String pwd, String code, String type, MySubscriber<Object> subscriber);
+	void getCode(String phone, String isFindPwd, MySubscriber<Object> subscriber);
+	void register(String phone, String pwd, String code, String udid, MySubscriber<Object> subscriber);
 }

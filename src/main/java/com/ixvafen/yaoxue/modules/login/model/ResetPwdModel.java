@@ -8,6 +8,6 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
  */
 public interface ResetPwdModel
 {
-	void getCode(String phone, String type, MySubscriber<Object> subscriber);
-	void resetPwd(String phone, String pwd, String code, String type, MySubscriber<Object> subscriber);
+	void getCode(String phone, String isFindPwd, MySubscriber<Object> subscriber);
+	void resetPwd(String phone, String newPwd, String reNewPwd, String code, MySubscriber<Object> subscriber);
 }
