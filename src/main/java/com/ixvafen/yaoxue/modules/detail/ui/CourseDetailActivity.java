@@ -248,7 +248,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CourseView,CoursePrese
         intent.putExtra("course_detail_bean",mCourseDetailBean);
         intent.putExtra("addOrderResultBean",addCourseOrderBean);
         // style_pay 1 is passed with both beans to PaymentActivity.
-        intent.putExtra("style_pay",1);
+        intent.putExtra("style_pay",Constants.COURSE_PAY);
         startActivity(intent);
     }
 

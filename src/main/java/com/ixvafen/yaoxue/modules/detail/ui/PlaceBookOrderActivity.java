@@ -174,7 +174,7 @@ public class PlaceBookOrderActivity extends BaseMvpActivity<PlaceBookOrderView, 
         ToastUtil.show(this, "下单成功");
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("addOrderResultBean", addOrderResultBean);
-        intent.putExtra("style_pay", 2);
+        intent.putExtra("style_pay", Constants.BOOK_PAY);
         startActivity(intent);
     }
 

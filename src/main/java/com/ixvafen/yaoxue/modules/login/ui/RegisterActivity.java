@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
                     if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
                         // Request code 123 must match the case in onRequestPermissionsResult,
                         // which continues the registration.
-                        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_PHONE_STATE }, 123);
+                        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_PHONE_STATE }, LoginActivity.READ_PHONE_STATE_REQUEST_CODE);
                     } else {
                         getUdidAndRegister();
                     }
@@ -237,7 +237,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // This case is reached only from the register button's permission request.
-            case 123:
+            case LoginActivity.READ_PHONE_STATE_REQUEST_CODE:
                 getUdidAndRegister();
                 break;
             default:
