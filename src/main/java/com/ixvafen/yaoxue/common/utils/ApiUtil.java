@@ -43,15 +43,13 @@ public class ApiUtil {
      * Creates a service proxy from the shared Retrofit instance on every call.
      */
     private static ApiManagerService getApiService() {
-        ApiManagerService apiService = getApiRetrofit().create(ApiManagerService.class);
-        return apiService;
+        return getApiRetrofit().create(ApiManagerService.class);
     }
 
     /**
      * Returns a Call that has not run yet; the caller must execute or enqueue it.
      */
     public static Call<HttpResult<InfoResult<UploadResult>>> uploadMemberIcon(MultipartBody.Part selfPart) {
-        Call<HttpResult<InfoResult<UploadResult>>> result = getApiService().binaryUploadImage(selfPart);
-        return result;
+        return getApiService().binaryUploadImage(selfPart);
     }
 }

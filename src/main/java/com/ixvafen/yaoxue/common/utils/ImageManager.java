@@ -173,8 +173,7 @@ public class ImageManager {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
 
 
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     /**
@@ -199,8 +198,7 @@ public class ImageManager {
             // quality. A separate copy is then saved.
             fos = new FileOutputStream(new File(filePath));
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-            File file = saveFile(bitmap, name + ".jpg");
-            return file;
+            return saveFile(bitmap, name + ".jpg");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

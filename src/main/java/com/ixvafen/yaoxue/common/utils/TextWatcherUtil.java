@@ -56,9 +56,8 @@ public class TextWatcherUtil implements TextWatcher {
             // cursor goes to 10. setText fires this watcher again, but the length then equals
             // maxSize, so nothing more is cut.
             s.delete(maxSize, editEnd);
-            int tempSelection = maxSize;
             mEditText.setText(s);
-            mEditText.setSelection(tempSelection);
+            mEditText.setSelection(maxSize);
         }
     }
 }
