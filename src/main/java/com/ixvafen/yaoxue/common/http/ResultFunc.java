@@ -2,6 +2,8 @@ package com.ixvafen.yaoxue.common.http;
 
 import android.util.Log;
 
+import com.ixvafen.yaoxue.app.Constants;
+
 import rx.functions.Func1;
 
 public class ResultFunc<T> implements Func1<HttpResult<T>, T> {
@@ -13,9 +15,9 @@ public class ResultFunc<T> implements Func1<HttpResult<T>, T> {
         if (httpResult.getStatus()!= 1&&httpResult.getStatus()!= -1&&httpResult.getStatus()!=-2) {
             throw new ApiException(httpResult.getInfo());
         }else if (httpResult.getStatus()==-1){
-            throw new ApiException("-1");
+            throw new ApiException(Constants.STATUS_ILLEGAL);
         }else if (httpResult.getStatus()==-2){
-            throw new ApiException("-2");
+            throw new ApiException(Constants.STATUS_LOGOUT);
         }
         Log.e("HTTP##getData==",String.valueOf(httpResult.getData()));
         return httpResult.getData();
