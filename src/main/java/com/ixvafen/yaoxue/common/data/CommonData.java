@@ -20,20 +20,20 @@ public class CommonData extends BaseBean {
     public static double lng;
     public static double lat;
     public static String streed;
-    private final static String fileName="hotCity.json";
-    private final static String fileName2="allCity.json";
+    private final static String hotCityFileName="hotCity.json";
+    private final static String allCityFileName="allCity.json";
     /**
      * Expects the nested shape {"data": {"lists": [...]}}. Returns null when either level is not a
      * JSON object or when lists is absent.
      */
     public static List<City> getHotCitys(Context context){
         List<City> hotCitys=null;
-        String datas = AppJsonFileReader.getJson(context,fileName);
+        String datas = AppJsonFileReader.getJson(context,hotCityFileName);
         try {
-            JSONObject obj = new JSONObject(datas);
-            String data=obj.optString("data");
-            JSONObject obj2=new JSONObject(data);
-            data=obj2.optString("lists");
+            JSONObject json = new JSONObject(datas);
+            String data=json.optString("data");
+            JSONObject dataJson=new JSONObject(data);
+            data=dataJson.optString("lists");
             Gson gson = new Gson();
             hotCitys = gson.fromJson(data, new TypeToken<List<City>>() {
             }.getType());
@@ -47,20 +47,20 @@ public class CommonData extends BaseBean {
      * Same parsing as getHotCitys, but reads allCity.json instead.
      */
     public static List<City> getAllCitys(Context context){
-        List<City> hotCitys=null;
-        String datas = AppJsonFileReader.getJson(context,fileName2);
+        List<City> allCitys=null;
+        String datas = AppJsonFileReader.getJson(context,allCityFileName);
         try {
-            JSONObject obj = new JSONObject(datas);
-            String data=obj.optString("data");
-            JSONObject obj2=new JSONObject(data);
-            data=obj2.optString("lists");
+            JSONObject json = new JSONObject(datas);
+            String data=json.optString("data");
+            JSONObject dataJson=new JSONObject(data);
+            data=dataJson.optString("lists");
             Gson gson = new Gson();
-            hotCitys = gson.fromJson(data, new TypeToken<List<City>>() {
+            allCitys = gson.fromJson(data, new TypeToken<List<City>>() {
             }.getType());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return hotCitys;
+        return allCitys;
     }
 }

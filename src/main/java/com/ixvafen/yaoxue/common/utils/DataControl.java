@@ -17,7 +17,7 @@ import java.util.List;
 public class DataControl {
 
     //获取首页滚动栏目数据
-    public static List<ColumnBean> getHomeColumnList2() {
+    public static List<ColumnBean> getHomeColumnList() {
         // Always four fixed entries. The first two share name and image URL and differ only in
         // drawable id, and the drawable ids alternate cp, cp2, cp, cp2.
         List<ColumnBean> listDatas = new ArrayList<>();

@@ -12,7 +12,7 @@ public class TextWatcherUtil implements TextWatcher {
 
     private int editStart;
     private int editEnd;
-    private CharSequence temp;//变化后的文本
+    private CharSequence changedText;//变化后的文本
     private int maxSize;
     private boolean flag = true;
     private int minSize;
@@ -39,7 +39,7 @@ public class TextWatcherUtil implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        temp = s;
+        changedText = s;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TextWatcherUtil implements TextWatcher {
         flag = true;
         editStart = 0;
         editEnd = mEditText.getText().toString().length();
-        if (temp.length() > maxSize) {
+        if (changedText.length() > maxSize) {
             if (flag) ToastUtil.show(mContext, "你输入的字数已经超过了限制！");
             flag = false;
             // For example, with maxSize 10 and 13 characters, indices 10–12 are removed and the

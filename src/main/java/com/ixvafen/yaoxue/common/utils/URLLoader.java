@@ -171,7 +171,7 @@ public class URLLoader {
 
 
             mConnection.connect();
-            byte[] bytes_temp;
+            byte[] responseBytes;
             if (method == Method.POST) {
                 DataOutputStream dataOutputStream = new DataOutputStream(mConnection.getOutputStream());
                 if (parameter.size() > 0) {
@@ -233,7 +233,7 @@ public class URLLoader {
                         swapStream.write(buff, 0, rc);
 
                     }
-                    bytes_temp = swapStream.toByteArray();
+                    responseBytes = swapStream.toByteArray();
                 } else {
                     throw new RemoteException(mConnection.getResponseMessage());
                 }
@@ -258,13 +258,13 @@ public class URLLoader {
                         swapStream.write(buff, 0, rc);
 
                     }
-                    bytes_temp = swapStream.toByteArray();
+                    responseBytes = swapStream.toByteArray();
                 } else {
                     throw new RemoteException(mConnection.getResponseMessage());
                 }
             }
 
-            return bytes_temp;
+            return responseBytes;
 
 
         } catch (IOException e) {
