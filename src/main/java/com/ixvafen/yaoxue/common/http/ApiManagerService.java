@@ -64,10 +64,10 @@ public interface ApiManagerService {
                                                        @Field("udid") String uid);
 
     /**
-     * The Java parameter named code carries the mobile number. isFindPwd is sent as a string flag.
+     * isFindPwd is sent as a string flag.
      */
     @GET("Service/Login/getVerify")
-    Observable<HttpResult<Object>> getCode(@Query("mobile") String code,@Query("isFindPwd") String isFindPwd);
+    Observable<HttpResult<Object>> getCode(@Query("mobile") String mobile,@Query("isFindPwd") String isFindPwd);
 
     /**
      * The Java names phone, code and userdi map to the mobile, verify and udid fields.
