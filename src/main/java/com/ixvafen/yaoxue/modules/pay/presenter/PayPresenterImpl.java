@@ -1,5 +1,6 @@
 package com.ixvafen.yaoxue.modules.pay.presenter;
 
+import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.base.BasePresenterImpl;
 import com.ixvafen.yaoxue.bean.AliPayBean;
 import com.ixvafen.yaoxue.bean.InfoResult;
@@ -25,13 +26,13 @@ public class PayPresenterImpl extends BasePresenterImpl<PayView> implements PayP
     public void doPostWechatPay(String order_no, int style) {
         // Any style other than 1, 2 or 3 falls through silently and makes no request.
         switch (style) {
-            case 1:
+            case Constants.COURSE_PAY:
                 coursePay(order_no);
                 break;
-            case 2:
+            case Constants.BOOK_PAY:
                 bookPay(order_no);
                 break;
-            case 3:
+            case Constants.JIGOU_PAY:
                 // Style 3 goes to the discount endpoint; DiscountOrderActivity hands its orders on
                 // with style_pay 3.
                 jigouPay(order_no);
@@ -43,13 +44,13 @@ public class PayPresenterImpl extends BasePresenterImpl<PayView> implements PayP
     public void doAliPay(String order_no, int style) {
         // Same style mapping as doPostWechatPay, routed to the Alipay endpoints.
         switch (style) {
-            case 1:
+            case Constants.COURSE_PAY:
                 courseAliPay(order_no);
                 break;
-            case 2:
+            case Constants.BOOK_PAY:
                 bookAliPay(order_no);
                 break;
-            case 3:
+            case Constants.JIGOU_PAY:
                 jigouAliPay(order_no);
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.app.App;
+import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.base.BaseMvpActivity;
 import com.ixvafen.yaoxue.bean.AddOrderResultBean;
 import com.ixvafen.yaoxue.bean.DiscountBean;
@@ -179,7 +180,7 @@ public class DiscountOrderActivity extends BaseMvpActivity<DiscountView, Discoun
         Intent intent=new Intent(this,PaymentActivity.class);
         intent.putExtra("addOrderResultBean",addOrderResultBean);
         // 3 selects the jigou branch of PayPresenter's style switch.
-        intent.putExtra("style_pay", 3);
+        intent.putExtra("style_pay", Constants.JIGOU_PAY);
         intent.putExtra("jigou_id",mId);
         startActivity(intent);
     }
