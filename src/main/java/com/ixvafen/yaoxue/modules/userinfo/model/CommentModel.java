@@ -9,7 +9,7 @@ import java.io.File;
 
 public interface CommentModel {
 
-    void addComment(String mid, String token, String business_id, String text, String star, String type, MySubscriber<InfoResult<IdResultBean>> subscriber);
+    void addComment(String content, String image, String mid, String order_no, String score, String token, MySubscriber<InfoResult<IdResultBean>> subscriber);
 
 
     void uploadImage(File file, MySubscriber<InfoResult<UploadResult>> subscriber);

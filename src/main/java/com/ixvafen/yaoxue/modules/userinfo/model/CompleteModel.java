@@ -11,7 +11,7 @@ public interface CompleteModel {
 
     void getMemberInfo(String mid, String token, MySubscriber<InfoResult<MemberInfoBean>> subscriber);
 
-    void completeInfo(String mid, String token, String district, String sex, String birthday, MySubscriber<Object> subscriber);
+    void completeInfo(String head_img, String mid, String nickname, String sex, String token, MySubscriber<Object> subscriber);
 
     void uploadImage(File image, MySubscriber<InfoResult<UploadResult>> subscriber);
 }

@@ -6,5 +6,5 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
 
 public interface FeedBackModel {
 
-    void feedBack(String mid, String token, String content, MySubscriber<InfoResult<IdResultBean>> subscriber);
+    void feedBack(String mid, String content, String token, MySubscriber<InfoResult<IdResultBean>> subscriber);
 }

@@ -6,5 +6,5 @@ public interface ModifyPwdModel {
 
     void getCode(String mobile, String type, MySubscriber<Object> subscriber);
 
-    void modifyPwd(String mid, String token, String mobile, String password, String captcha, MySubscriber<Object> subscriber);
+    void modifyPwd(String mid, String newPwd, String reNewPwd, String verify, String token, MySubscriber<Object> subscriber);
 }

@@ -5,5 +5,5 @@ import com.ixvafen.yaoxue.bean.InfoResult;
 import com.ixvafen.yaoxue.common.http.MySubscriber;
 
 public interface RefundModel {
-    void applyRefund(String mid, String token, String type, String reason, MySubscriber<InfoResult<IdResultBean>> subscriber);
+    void applyRefund(String content, String mid, String order_no, String token, MySubscriber<InfoResult<IdResultBean>> subscriber);
 }

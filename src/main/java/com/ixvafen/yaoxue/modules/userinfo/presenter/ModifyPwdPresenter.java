@@ -6,5 +6,5 @@ package com.ixvafen.yaoxue.modules.userinfo.presenter;
 public interface ModifyPwdPresenter {
     void doGetCode(String mobile,String isFindPwd);
 
-    void doModifyPwd(String mobile, String password, String repassword, String code, String token);
+    void doModifyPwd(String mid, String newPwd, String reNewPwd, String verify, String token);
 }

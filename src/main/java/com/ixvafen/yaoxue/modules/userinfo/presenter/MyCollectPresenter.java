@@ -3,9 +3,9 @@ package com.ixvafen.yaoxue.modules.userinfo.presenter;
 public interface MyCollectPresenter {
 
     /**
-     * Argument order is mid then id, unlike the address calls.
+     * Argument order is id then mid, as in the address calls.
      */
-    void doDeleteCollect(String mid, String id, String token);
+    void doDeleteCollect(String id, String mid, String token);
 
     void doGetCollectedCourse(String mid, String page, String token);
 
