@@ -10,5 +10,5 @@ public interface MyBookModel {
 
     void getMyBook(String mid, String page, String token, MySubscriber<ListResult<MyBookBean>> subscriber);
 
-    void getMyBookDetail(String mid, String bookId, String token, MySubscriber<InfoResult<MyBookDetailBean>> subscriber);
+    void getMyBookDetail(String mid, String order_no, String token, MySubscriber<InfoResult<MyBookDetailBean>> subscriber);
 }

@@ -39,10 +39,10 @@ public class MyBookModelImpl implements MyBookModel {
     }
 
     @Override
-    public void getMyBookDetail(String mid, String bookId, String token, MySubscriber<InfoResult<MyBookDetailBean>> subscriber) {
-        String signature = StringUtils.stringToMD5("mid=" + mid + "&order_no=" + bookId + "&token=" + token+"tkm");
+    public void getMyBookDetail(String mid, String order_no, String token, MySubscriber<InfoResult<MyBookDetailBean>> subscriber) {
+        String signature = StringUtils.stringToMD5("mid=" + mid + "&order_no=" + order_no + "&token=" + token+"tkm");
         unSubscribe();
-        Observable<HttpResult<InfoResult<MyBookDetailBean>>> observable = RetrofitManager.builder().apiService.getMyBookDetail(mid, bookId, token, signature);
+        Observable<HttpResult<InfoResult<MyBookDetailBean>>> observable = RetrofitManager.builder().apiService.getMyBookDetail(mid, order_no, token, signature);
         mSubscription = observable.map(new ResultFunc<InfoResult<MyBookDetailBean>>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

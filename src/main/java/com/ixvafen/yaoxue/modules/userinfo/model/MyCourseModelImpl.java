@@ -40,10 +40,10 @@ public class MyCourseModelImpl implements MyCourseModel {
     }
 
     @Override
-    public void getMyCourseDetail(String mid,String courseId, String token, MySubscriber<InfoResult<MyCourseDetailBean>> subscriber) {
-        String signature = StringUtils.stringToMD5("mid=" + mid + "&order_no=" + courseId + "&token=" + token+"tkm");
+    public void getMyCourseDetail(String mid,String order_no, String token, MySubscriber<InfoResult<MyCourseDetailBean>> subscriber) {
+        String signature = StringUtils.stringToMD5("mid=" + mid + "&order_no=" + order_no + "&token=" + token+"tkm");
         unSubscribe();
-        Observable<HttpResult<InfoResult<MyCourseDetailBean>>> observable = RetrofitManager.builder().apiService.getMyCourseDetail(mid,courseId,token,signature);
+        Observable<HttpResult<InfoResult<MyCourseDetailBean>>> observable = RetrofitManager.builder().apiService.getMyCourseDetail(mid,order_no,token,signature);
         mSubscription = observable.map(new ResultFunc<InfoResult<MyCourseDetailBean>>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
