@@ -28,6 +28,7 @@ import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.ixvafen.yaoxue.R;
 import com.ixvafen.yaoxue.app.App;
+import com.ixvafen.yaoxue.app.Constants;
 import com.ixvafen.yaoxue.base.BaseMvpActivity;
 import com.ixvafen.yaoxue.bean.MemberInfoBean;
 import com.ixvafen.yaoxue.bean.UploadResult;
@@ -74,7 +75,7 @@ public class CompleteInfoActivity extends BaseMvpActivity<CompleteView, Complete
      * "0" is male and "1" is female, the same codes read in onGetMemberInfoSuccess. The value
      * stays male until a radio button changes it.
      */
-    private String gender = "0";
+    private String gender = Constants.MALE;
     private static final String TAG = CompleteInfoActivity.class.getName();
 
     @Override
@@ -112,10 +113,10 @@ public class CompleteInfoActivity extends BaseMvpActivity<CompleteView, Complete
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_gender_male: // 男
-                        gender = "0";
+                        gender = Constants.MALE;
                         break;
                     case R.id.rb_gender_female: // 女
-                        gender = "1";
+                        gender = Constants.FEMALE;
                         break;
                 }
             }
@@ -168,7 +169,7 @@ public class CompleteInfoActivity extends BaseMvpActivity<CompleteView, Complete
         ImageLoader.getInstance().displayImage(memberInfoBean.getUrl(), ivHead, ImageManager.getUserHeadOptions());
         // Any sex other than "0" checks female. Checking a button fires the gender listener, which
         // updates gender to match.
-        if (memberInfoBean.getSex().equals("0")) {
+        if (memberInfoBean.getSex().equals(Constants.MALE)) {
             rbMale.setChecked(true);
         } else {
             rbFemale.setChecked(true);
