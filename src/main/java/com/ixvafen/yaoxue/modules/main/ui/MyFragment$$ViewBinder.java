@@ -5,14 +5,16 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.ixvafen.yaoxue.R;
+
 public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     	// findRequiredView throws, quoting this description, if the id is missing from the
     	// inflated layout. So every bound id must exist in fragment_my.
-    	view = finder.findRequiredView(source, 2131558789, "field 'rlMessage' and method 'onClick'");
-    	target.rlMessage = finder.castView(view, 2131558789, "field 'rlMessage'");
+    	view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onClick'");
+    	target.rlMessage = finder.castView(view, R.id.rl_message, "field 'rlMessage'");
     	// The debouncing listener ignores further taps that arrive in quick succession, so a
     	// double tap does not start two activities.
     	view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,72 +25,72 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
     	});
     // Every remaining view repeats the same find, cast and click-listener steps. The order follows
     // field declaration, not layout position.
-    view = finder.findRequiredView(source, 2131558794, "field 'rlCompleteInfo' and method 'onClick'");
-    	target.rlCompleteInfo = finder.castView(view, 2131558794, "field 'rlCompleteInfo'");
+    view = finder.findRequiredView(source, R.id.rl_complete_info, "field 'rlCompleteInfo' and method 'onClick'");
+    	target.rlCompleteInfo = finder.castView(view, R.id.rl_complete_info, "field 'rlCompleteInfo'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558790, "field 'rlMyKecheng' and method 'onClick'");
-    	target.rlMyKecheng = finder.castView(view, 2131558790, "field 'rlMyKecheng'");
+    view = finder.findRequiredView(source, R.id.rl_my_kecheng, "field 'rlMyKecheng' and method 'onClick'");
+    	target.rlMyKecheng = finder.castView(view, R.id.rl_my_kecheng, "field 'rlMyKecheng'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558791, "field 'rlMyBook' and method 'onClick'");
-    	target.rlMyBook = finder.castView(view, 2131558791, "field 'rlMyBook'");
+    view = finder.findRequiredView(source, R.id.rl_my_book, "field 'rlMyBook' and method 'onClick'");
+    	target.rlMyBook = finder.castView(view, R.id.rl_my_book, "field 'rlMyBook'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558792, "field 'rlMyConllect' and method 'onClick'");
-    	target.rlMyConllect = finder.castView(view, 2131558792, "field 'rlMyConllect'");
+    view = finder.findRequiredView(source, R.id.rl_my_collect, "field 'rlMyConllect' and method 'onClick'");
+    	target.rlMyConllect = finder.castView(view, R.id.rl_my_collect, "field 'rlMyConllect'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558793, "field 'rlMyAddr' and method 'onClick'");
-    	target.rlMyAddr = finder.castView(view, 2131558793, "field 'rlMyAddr'");
+    view = finder.findRequiredView(source, R.id.rl_my_addr, "field 'rlMyAddr' and method 'onClick'");
+    	target.rlMyAddr = finder.castView(view, R.id.rl_my_addr, "field 'rlMyAddr'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558797, "field 'rlMyFeedback' and method 'onClick'");
-    	target.rlMyFeedback = finder.castView(view, 2131558797, "field 'rlMyFeedback'");
+    view = finder.findRequiredView(source, R.id.rl_my_feedback, "field 'rlMyFeedback' and method 'onClick'");
+    	target.rlMyFeedback = finder.castView(view, R.id.rl_my_feedback, "field 'rlMyFeedback'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558795, "field 'rlModifyPwd' and method 'onClick'");
-    	target.rlModifyPwd = finder.castView(view, 2131558795, "field 'rlModifyPwd'");
+    view = finder.findRequiredView(source, R.id.rl_modify_pwd, "field 'rlModifyPwd' and method 'onClick'");
+    	target.rlModifyPwd = finder.castView(view, R.id.rl_modify_pwd, "field 'rlModifyPwd'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558796, "field 'rlContact' and method 'onClick'");
-    	target.rlContact = finder.castView(view, 2131558796, "field 'rlContact'");
+    view = finder.findRequiredView(source, R.id.rl_contact, "field 'rlContact' and method 'onClick'");
+    	target.rlContact = finder.castView(view, R.id.rl_contact, "field 'rlContact'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
     			target.onClick(p0);
     		}
     	});
-    view = finder.findRequiredView(source, 2131558798, "field 'btnLogout' and method 'onClick'");
-    	target.btnLogout = finder.castView(view, 2131558798, "field 'btnLogout'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
+    	target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
     	view.setOnClickListener(new DebouncingOnClickListener() {
     		@Override
     		public void doClick(View p0) {
