@@ -18,14 +18,14 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.crs, "field 'carousel'");
-    target.carousel = (Carousel) finder.castView(view, R.id.crs, "field 'carousel'");
-    view = (View) finder.findRequiredView(source, R.id.gv_best_inst, "field 'mGridView'");
-    target.mGridView = (ScrollGridView) finder.castView(view, R.id.gv_best_inst, "field 'mGridView'");
-    view = (View) finder.findRequiredView(source, R.id.sv_home, "field 'mSvHome'");
-    target.mSvHome = (ScrollView) finder.castView(view, R.id.sv_home, "field 'mSvHome'");
-    view = (View) finder.findRequiredView(source, R.id.gv_tab, "field 'mGvTab'");
-    target.mGvTab = (GridView) finder.castView(view, R.id.gv_tab, "field 'mGvTab'");
+    view = finder.findRequiredView(source, R.id.crs, "field 'carousel'");
+    target.carousel = finder.castView(view, R.id.crs, "field 'carousel'");
+    view = finder.findRequiredView(source, R.id.gv_best_inst, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.gv_best_inst, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.sv_home, "field 'mSvHome'");
+    target.mSvHome = finder.castView(view, R.id.sv_home, "field 'mSvHome'");
+    view = finder.findRequiredView(source, R.id.gv_tab, "field 'mGvTab'");
+    target.mGvTab = finder.castView(view, R.id.gv_tab, "field 'mGvTab'");
   }
 
   /**

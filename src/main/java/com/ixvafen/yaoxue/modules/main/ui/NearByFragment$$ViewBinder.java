@@ -12,7 +12,7 @@ public class NearByFragment$$ViewBinder<T extends com.ixvafen.yaoxue.modules.mai
     View view;
     // Binding fails if the layout lacks R.id.dropDownMenu.
     view = finder.findRequiredView(source, R.id.dropDownMenu, "field 'mDropDownMenu'");
-    target.mDropDownMenu = (DropDownMenu) finder.castView(view, R.id.dropDownMenu, "field 'mDropDownMenu'");
+    target.mDropDownMenu = finder.castView(view, R.id.dropDownMenu, "field 'mDropDownMenu'");
   }
 
   @Override public void unbind(T target) {
