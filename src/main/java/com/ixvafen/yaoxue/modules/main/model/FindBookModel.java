@@ -12,5 +12,5 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
 public interface FindBookModel {
     void getMunuList(MySubscriber<MenuBookResult> subscriber);
 
-    void getBookList(String lat,String longitudem,String type_id, MySubscriber<ListResult<BookBean>> subscriber);
+    void getBookList(String category_id,String order_by,String p, MySubscriber<ListResult<BookBean>> subscriber);
 }

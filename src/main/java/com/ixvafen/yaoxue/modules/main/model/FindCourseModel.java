@@ -12,6 +12,6 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
 public interface FindCourseModel {
     void getMunuList(MySubscriber<MenuCourseResult> subscriber);
 
-    void getCourseList(String lat, String longitude, String type_id, String orderBy, String pageIndex, MySubscriber<ListResult<CourseBean>> subscriber);
+    void getCourseList(String area_id, String street_id, String category_id, String order_by, String p, MySubscriber<ListResult<CourseBean>> subscriber);
 
 }

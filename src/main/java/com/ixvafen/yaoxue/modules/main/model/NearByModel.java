@@ -12,6 +12,6 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
 public interface NearByModel {
     void getMunuList(MySubscriber<MenuResult> subscriber);
 
-    void getInstList(String curr_page, String lat, String lon, String area_id, String hot_category_id,
-                     String area_name, String keywords, MySubscriber<ListResult<InstitutionBean>> subscriber);
+    void getInstList(String area_id, String street_id, String category_id, String order_by, String lng,
+                     String lat, String p, MySubscriber<ListResult<InstitutionBean>> subscriber);
 }

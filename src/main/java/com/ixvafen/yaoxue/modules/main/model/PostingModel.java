@@ -8,7 +8,7 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
 import java.io.File;
 
 public interface PostingModel {
-    void posting(String mid, String token, String message_type, String content, String path_url, MySubscriber<InfoResult<IdResultBean>> subscriber);
+    void posting(String content, String image, String mid, String title, String token, MySubscriber<InfoResult<IdResultBean>> subscriber);
 
     void uploadImage(File image, MySubscriber<InfoResult<UploadResult>> subscriber);
 

@@ -11,9 +11,9 @@ import com.ixvafen.yaoxue.common.http.MySubscriber;
  */
 
 public interface SearchModel {
-    void getSearchList(String curr_page, String keywords, MySubscriber<ListResult<InstitutionBean>> subscriber);
+    void getSearchList(String keyword, String p, MySubscriber<ListResult<InstitutionBean>> subscriber);
 
-    void getSearchKCList(String curr_page, String keywords, MySubscriber<ListResult<CourseBean>> subscriber);
-    void getSearchBookList(String curr_page, String keywords, MySubscriber<ListResult<BookBean>> subscriber);
+    void getSearchKCList(String keyword, String p, MySubscriber<ListResult<CourseBean>> subscriber);
+    void getSearchBookList(String keyword, String p, MySubscriber<ListResult<BookBean>> subscriber);
 
 }

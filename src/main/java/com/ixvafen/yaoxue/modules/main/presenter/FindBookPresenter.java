@@ -6,5 +6,5 @@ public interface FindBookPresenter {
     /**
      * The filters and p are passed through unchanged, all as strings.
      */
-    void doGetBookList(String major_id, String category_id,String p);
+    void doGetBookList(String category_id, String order_by,String p);
 }

@@ -25,9 +25,9 @@ public class FindBookPresenterImpl extends BasePresenterImpl<FindBookView> imple
     }
 
     @Override
-    public void doGetBookList(String major_id, String category_id, String p) {
+    public void doGetBookList(String category_id, String order_by, String p) {
         mView.showLoading();
-        model.getBookList(major_id, category_id, p, new MySubscriber<ListResult<BookBean>>() {
+        model.getBookList(category_id, order_by, p, new MySubscriber<ListResult<BookBean>>() {
 
             @Override
             public void onCompleted() {

@@ -6,5 +6,5 @@ public interface FindCoursePresenter {
     /**
      * Five filters and p, all strings, passed on in this order.
      */
-    void doGetCourseList(String intention_city_id, String village_id, String major_id, String category_id, String p);
+    void doGetCourseList(String area_id, String street_id, String category_id, String order_by, String p);
 }

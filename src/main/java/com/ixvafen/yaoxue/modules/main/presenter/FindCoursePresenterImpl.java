@@ -25,11 +25,11 @@ public class FindCoursePresenterImpl extends BasePresenterImpl<FindCourseView> i
     }
 
     @Override
-    public void doGetCourseList(String intention_city_id, String village_id, String major_id, String category_id, String p) {
+    public void doGetCourseList(String area_id, String street_id, String category_id, String order_by, String p) {
         mView.showLoading();
         // Arguments reach the model in the order they arrive. Reordering either signature alone
         // would mix up the filters.
-        model.getCourseList(intention_city_id, village_id, major_id, category_id, p, new MySubscriber<ListResult<CourseBean>>() {
+        model.getCourseList(area_id, street_id, category_id, order_by, p, new MySubscriber<ListResult<CourseBean>>() {
 
             @Override
             public void onCompleted() {

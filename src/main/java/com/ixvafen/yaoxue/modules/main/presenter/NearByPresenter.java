@@ -7,5 +7,5 @@ public interface NearByPresenter {
     /**
      * Seven filters, coordinates included, all strings. Callers must keep this order.
      */
-    void doGetInstList(String intention_city_id, String category_id, String intention_area_id, String street_id, String longitude, String latitude, String page);
+    void doGetInstList(String area_id, String street_id, String category_id, String order_by, String lng, String lat, String page);
 }
