@@ -245,23 +245,23 @@ public class SearchActivity extends BaseMvpActivity<SearchView,SearchPresenterIm
     }
 
     @Override
-    public void onGetSearchKCListSuccess(List<CourseBean> institutionList) {
-        LogUtil.e("搜索课程结果=="+institutionList.toString());
+    public void onGetSearchKCListSuccess(List<CourseBean> courseList) {
+        LogUtil.e("搜索课程结果=="+courseList.toString());
         mKechengList.clear();
-        mKechengList.addAll(institutionList);
+        mKechengList.addAll(courseList);
         mCourseAdapter.notifyDataSetChanged();
-        if(institutionList.size() == 0){
+        if(courseList.size() == 0){
             ToastUtil.show(this,"很抱歉，没有搜索到相关内容");
         }
     }
 
     @Override
-    public void onGetSearchBookListSuccess(List<BookBean> institutionList) {
-        LogUtil.e("搜索图书结果=="+institutionList.toString());
+    public void onGetSearchBookListSuccess(List<BookBean> bookList) {
+        LogUtil.e("搜索图书结果=="+bookList.toString());
         mBookList.clear();
-        mBookList.addAll(institutionList);
+        mBookList.addAll(bookList);
         mBookAdapter.notifyDataSetChanged();
-        if(institutionList.size() == 0){
+        if(bookList.size() == 0){
             ToastUtil.show(this,"很抱歉，没有搜索到相关内容");
         }
     }
