@@ -274,14 +274,14 @@ public class FindBookActivity extends BaseMvpActivity<FindBookView, FindBookPres
     }
 
     @Override
-    public void onGetMenuListSuccess(MenuBookResult institutionList) {
-        LogUtil.e("TAG", "获取图书分类=" + institutionList.toString());
+    public void onGetMenuListSuccess(MenuBookResult menuBookResult) {
+        LogUtil.e("TAG", "获取图书分类=" + menuBookResult.toString());
         // Entries are appended to the lists the adapters were built with, then each adapter is
         // notified.
-        prices.addAll(institutionList.getLists().getPrice());
+        prices.addAll(menuBookResult.getLists().getPrice());
         allAdapter.notifyDataSetChanged();
 
-        prolist.addAll(institutionList.getLists().getCategory());
+        prolist.addAll(menuBookResult.getLists().getCategory());
         bookMenuAdapter.notifyDataSetChanged();
         // The second column starts with the children of category index (0 on first load), so at
         // least one category is needed.

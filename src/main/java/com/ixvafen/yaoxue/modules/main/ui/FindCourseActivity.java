@@ -273,7 +273,7 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
         });
     }
 
-    private void initCategaryView(MenuCourseResult institutionList) {
+    private void initCategaryView(MenuCourseResult menuCourseResult) {
 
         tabHost = (SlidingTabLayout) menDropView.findViewById(R.id.tabHost);
         pager = (ViewPager) menDropView.findViewById(R.id.pager);
@@ -281,7 +281,7 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
         // This relies on mTitles being filled from the same category list in the same order, so
         // title i and fragment i match.
         for (int i = 0; i < mTitles.size(); i++) {
-            MenuCourseBean.Categary categary = institutionList.getLists().getCategary().get(i);
+            MenuCourseBean.Categary categary = menuCourseResult.getLists().getCategary().get(i);
             mFragments.add(CategaryFragment.newInstance(categary.toString(), this));
         }
 
@@ -407,24 +407,24 @@ public class FindCourseActivity extends BaseMvpActivity<FindCourseView, FindCour
 
 
     @Override
-    public void onGetMenuListSuccess(MenuCourseResult institutionList) {
-        LogUtil.e("课程筛选==" + institutionList.toString());
+    public void onGetMenuListSuccess(MenuCourseResult menuCourseResult) {
+        LogUtil.e("课程筛选==" + menuCourseResult.toString());
         /**
          * 获取菜单列表
          */
-        areas.addAll(institutionList.getLists().getArea());
-        prolist.addAll(institutionList.getLists().getArea());
+        areas.addAll(menuCourseResult.getLists().getArea());
+        prolist.addAll(menuCourseResult.getLists().getArea());
         mCourseMenuAdapter.notifyDataSetChanged();
         // index is 0 on the first load, so the right-hand list starts with the first area's
         // streets. This needs at least one area.
         cityList.addAll(areas.get(index).getStreets());
         mCourseSubMenuAdapter.notifyDataSetChanged();
         //初始化
-        for (int i = 0; i < institutionList.getLists().getCategary().size(); i++) {
-            mTitles.add(institutionList.getLists().getCategary().get(i).getName());
+        for (int i = 0; i < menuCourseResult.getLists().getCategary().size(); i++) {
+            mTitles.add(menuCourseResult.getLists().getCategary().get(i).getName());
         }
         //动态添加ViewPager与TabLayout
-        initCategaryView(institutionList);
+        initCategaryView(menuCourseResult);
     }
 
     @Override

@@ -345,17 +345,17 @@ public class FindJigouActivity extends BaseMvpActivity<NearByView, NearByPresent
 
     //    获取筛选菜单列表
     @Override
-    public void onGetMenuListSuccess(MenuResult institutionList) {
-        categaries.addAll(institutionList.getLists().getCategary());
+    public void onGetMenuListSuccess(MenuResult menuResult) {
+        categaries.addAll(menuResult.getLists().getCategary());
         allAdapter.notifyDataSetChanged();
 
-        areas.addAll(institutionList.getLists().getArea());
-        prolist.addAll(institutionList.getLists().getArea());
+        areas.addAll(menuResult.getLists().getArea());
+        prolist.addAll(menuResult.getLists().getArea());
         proAdapter.notifyDataSetChanged();
 
         cityList.addAll(areas.get(index).getStreets());
         cityAdapter.notifyDataSetChanged();
-        LogUtil.d("TAG", "筛选条件==" + institutionList.getLists().getCategary());
+        LogUtil.d("TAG", "筛选条件==" + menuResult.getLists().getCategary());
     }
 
     //    按返回键退出

@@ -313,18 +313,18 @@ public class NearByFragment extends BaseFragment<NearByView, NearByPresenterImpl
     }
 
     @Override
-    public void onGetMenuListSuccess(MenuResult institutionList) {
+    public void onGetMenuListSuccess(MenuResult menuResult) {
         // Results are appended, not replaced, so each call adds the same entries again. areas
         // serves lookups and prolist backs proAdapter, both from one source.
-        categaries.addAll(institutionList.getLists().getCategary());
+        categaries.addAll(menuResult.getLists().getCategary());
         allAdapter.notifyDataSetChanged();
-        areas.addAll(institutionList.getLists().getArea());
-        prolist.addAll(institutionList.getLists().getArea());
+        areas.addAll(menuResult.getLists().getArea());
+        prolist.addAll(menuResult.getLists().getArea());
         proAdapter.notifyDataSetChanged();
         // This assumes the menu holds at least one area, since index starts at 0.
         cityList.addAll(areas.get(index).getStreets());
         cityAdapter.notifyDataSetChanged();
-        LogUtil.d("TAG", "筛选条件==" + institutionList.getLists().getCategary());
+        LogUtil.d("TAG", "筛选条件==" + menuResult.getLists().getCategary());
     }
 
     @Override
