@@ -112,9 +112,8 @@ public class CategaryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.tab_fragment, null);
         lvProList = (ListView) view.findViewById(R.id.lvProList);
         lvCityList = (ListView) view.findViewById(R.id.lvCityList);
-        String str = getArguments().getString("index");
 
-        MenuCourseBean.Categary categary = new Gson().fromJson(str, MenuCourseBean.Categary.class);
+        MenuCourseBean.Categary categary = new Gson().fromJson(getArguments().getString("index"), MenuCourseBean.Categary.class);
         initList(categary);
         return view;
     }
