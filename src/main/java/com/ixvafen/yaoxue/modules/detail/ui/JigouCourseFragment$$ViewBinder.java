@@ -15,10 +15,10 @@ import com.ixvafen.yaoxue.common.views.xListView.XListView;
 public class JigouCourseFragment$$ViewBinder<T extends JigouCourseFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_jigou_course, "field 'lvCourse'");
-    target.lvCourse = (XListView) finder.castView(view, R.id.lv_jigou_course, "field 'lvCourse'");
-    view = (View) finder.findRequiredView(source, R.id.rl_empty_view, "field 'mEmptyView'");
-    target.mEmptyView = (RelativeLayout) finder.castView(view, R.id.rl_empty_view, "field 'mEmptyView'");
+    view = finder.findRequiredView(source, R.id.lv_jigou_course, "field 'lvCourse'");
+    target.lvCourse = finder.castView(view, R.id.lv_jigou_course, "field 'lvCourse'");
+    view = finder.findRequiredView(source, R.id.rl_empty_view, "field 'mEmptyView'");
+    target.mEmptyView = finder.castView(view, R.id.rl_empty_view, "field 'mEmptyView'");
   }
 
   /**

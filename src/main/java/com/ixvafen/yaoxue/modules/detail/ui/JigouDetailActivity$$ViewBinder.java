@@ -17,14 +17,14 @@ import com.ixvafen.yaoxue.common.views.TitleBar;
 public class JigouDetailActivity$$ViewBinder<T extends JigouDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.crs, "field 'carousel'");
-    target.carousel = (Carousel) finder.castView(view, R.id.crs, "field 'carousel'");
-    view = (View) finder.findRequiredView(source, R.id.tabHost, "field 'tabHost'");
-    target.tabHost = (SlidingTabLayout) finder.castView(view, R.id.tabHost, "field 'tabHost'");
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.crs, "field 'carousel'");
+    target.carousel = finder.castView(view, R.id.crs, "field 'carousel'");
+    view = finder.findRequiredView(source, R.id.tabHost, "field 'tabHost'");
+    target.tabHost = finder.castView(view, R.id.tabHost, "field 'tabHost'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
   }
 
   /**

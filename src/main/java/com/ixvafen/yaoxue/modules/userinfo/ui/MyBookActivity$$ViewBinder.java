@@ -17,12 +17,12 @@ public class MyBookActivity$$ViewBinder<T extends MyBookActivity> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.lv_my_book, "field 'lvBook'");
-    target.lvBook = (XListView) finder.castView(view, R.id.lv_my_book, "field 'lvBook'");
-    view = (View) finder.findRequiredView(source, R.id.rl_empty_view, "field 'mEmptyView'");
-    target.mEmptyView = (RelativeLayout) finder.castView(view, R.id.rl_empty_view, "field 'mEmptyView'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.lv_my_book, "field 'lvBook'");
+    target.lvBook = finder.castView(view, R.id.lv_my_book, "field 'lvBook'");
+    view = finder.findRequiredView(source, R.id.rl_empty_view, "field 'mEmptyView'");
+    target.mEmptyView = finder.castView(view, R.id.rl_empty_view, "field 'mEmptyView'");
   }
 
   /**

@@ -15,28 +15,28 @@ import com.ixvafen.yaoxue.common.views.TitleBar;
 public class MyBookDetailActivity$$ViewBinder<T extends MyBookDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.crs, "field 'carousel'");
-    target.carousel = (Carousel) finder.castView(view, R.id.crs, "field 'carousel'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_my_book_detail_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_author, "field 'tvAuthor'");
-    target.tvAuthor = (TextView) finder.castView(view, R.id.tv_my_book_detail_author, "field 'tvAuthor'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_publication_date, "field 'tvPublicationDate'");
-    target.tvPublicationDate = (TextView) finder.castView(view, R.id.tv_my_book_detail_publication_date, "field 'tvPublicationDate'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_publishing, "field 'tvPublishing'");
-    target.tvPublishing = (TextView) finder.castView(view, R.id.tv_my_book_detail_publishing, "field 'tvPublishing'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_order_time, "field 'tvOrderTime'");
-    target.tvOrderTime = (TextView) finder.castView(view, R.id.tv_my_book_detail_order_time, "field 'tvOrderTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_book_detail_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tv_book_detail_price, "field 'tvPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_book_detail_order_status, "field 'tvOrderStatus'");
-    target.tvOrderStatus = (TextView) finder.castView(view, R.id.tv_my_book_detail_order_status, "field 'tvOrderStatus'");
-    view = (View) finder.findRequiredView(source, R.id.tabHost, "field 'tabHost'");
-    target.tabHost = (SlidingTabLayout) finder.castView(view, R.id.tabHost, "field 'tabHost'");
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.crs, "field 'carousel'");
+    target.carousel = finder.castView(view, R.id.crs, "field 'carousel'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_my_book_detail_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_author, "field 'tvAuthor'");
+    target.tvAuthor = finder.castView(view, R.id.tv_my_book_detail_author, "field 'tvAuthor'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_publication_date, "field 'tvPublicationDate'");
+    target.tvPublicationDate = finder.castView(view, R.id.tv_my_book_detail_publication_date, "field 'tvPublicationDate'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_publishing, "field 'tvPublishing'");
+    target.tvPublishing = finder.castView(view, R.id.tv_my_book_detail_publishing, "field 'tvPublishing'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_order_time, "field 'tvOrderTime'");
+    target.tvOrderTime = finder.castView(view, R.id.tv_my_book_detail_order_time, "field 'tvOrderTime'");
+    view = finder.findRequiredView(source, R.id.tv_book_detail_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_book_detail_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_my_book_detail_order_status, "field 'tvOrderStatus'");
+    target.tvOrderStatus = finder.castView(view, R.id.tv_my_book_detail_order_status, "field 'tvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.tabHost, "field 'tabHost'");
+    target.tabHost = finder.castView(view, R.id.tabHost, "field 'tabHost'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
   }
 
   /**

@@ -17,12 +17,12 @@ public class MyCollectActivity$$ViewBinder<T extends MyCollectActivity> implemen
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.tabHost, "field 'mTabHost'");
-    target.mTabHost = (SlidingTabLayout) finder.castView(view, R.id.tabHost, "field 'mTabHost'");
-    view = (View) finder.findRequiredView(source, R.id.viewPager_my_collect, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.viewPager_my_collect, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.tabHost, "field 'mTabHost'");
+    target.mTabHost = finder.castView(view, R.id.tabHost, "field 'mTabHost'");
+    view = finder.findRequiredView(source, R.id.viewPager_my_collect, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewPager_my_collect, "field 'mViewPager'");
   }
 
   /**
