@@ -88,8 +88,7 @@ public class AddCommentImageAdapter extends BaseAdapter {
             viewHolder.ivDel.setVisibility(View.VISIBLE);
             PostImageBean postImageBean = list.get(position);
             if(postImageBean != null) {
-                String imgPath = postImageBean.getImgUrl();
-                ImageLoader.getInstance().displayImage(imgPath, viewHolder.ivPostImg, ImageManager.getDefaultOptions());
+                ImageLoader.getInstance().displayImage(postImageBean.getImgUrl(), viewHolder.ivPostImg, ImageManager.getDefaultOptions());
                 // The listener is replaced on every bind, so a recycled view posts the index of
                 // the image it now shows.
                 viewHolder.ivDel.setOnClickListener(new View.OnClickListener() {

@@ -79,9 +79,7 @@ public class CircleMsgCommentAdapter extends BaseAdapter {
             // Floor numbers count from 1, so position 0 shows floor 1 and position 4 shows floor
             // 5.
             viewHolder.tv_floor.setText((position+1)+"楼");
-            String time="";
-                    time = TimeUtils.getBetweenTimeByT(circleDetailCommentBean.getTime()) ;
-            viewHolder.tv_comment_time.setText(time);
+            viewHolder.tv_comment_time.setText(TimeUtils.getBetweenTimeByT(circleDetailCommentBean.getTime()));
             viewHolder.tv_comment_content.setText(circleDetailCommentBean.getContent());
             viewHolder.tv_zan_num.setText(circleDetailCommentBean.getLike());
            msg_reply_id=circleDetailCommentBean.getId();

@@ -97,8 +97,7 @@ public class PostImageAdapter extends BaseAdapter {
 			holder.ivDel.setVisibility(View.VISIBLE);
 			PostImageBean bean = list.get(position);
 			if (bean != null) {
-				String imgUrl = bean.getImgUrl();
-				ImageLoader.getInstance().displayImage(imgUrl, holder.ivPostImg, ImageManager.getDefaultOptions());
+				ImageLoader.getInstance().displayImage(bean.getImgUrl(), holder.ivPostImg, ImageManager.getDefaultOptions());
 				// Deleting is left to whoever handles DelPostImageEvent on EventBus. This adapter
 				// never changes its own list. position is final so the listener can capture it.
 				holder.ivDel.setOnClickListener(new View.OnClickListener() {
