@@ -2,6 +2,7 @@ package com.ixvafen.yaoxue.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -37,14 +38,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         ButterKnife.bind(this);
         initTitle();
 
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
         // Passes the launching intent to the SDK, which then dispatches to onResp.
         api.handleIntent(getIntent(), this);
 	}
 
     private void initTitle() {
         title_bar.setTitle(0, "", "支付结果", 0, "", null, null);
-        title_bar.setTitleColor(0xff000000);
+        title_bar.setTitleColor(Color.BLACK);
         title_bar.setLeftImageResource(R.drawable.nav_back);
         title_bar.setLeftClickListener(new View.OnClickListener() {
             @Override
