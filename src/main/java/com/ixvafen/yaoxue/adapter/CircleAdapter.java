@@ -97,8 +97,8 @@ public class CircleAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // No user or a null member id means no one is logged in. A toast then asks the user to log in
                 // first, and no event is sent. A null entry has no message to like, so it sends none either.
-                String isLogin = App.getInstance().getUserInfo() == null ? null : App.getInstance().getUserInfo().getMid();
-                if (isLogin == null) {
+                String mid = App.getInstance().getUserInfo() == null ? null : App.getInstance().getUserInfo().getMid();
+                if (mid == null) {
                     ToastUtil.show(context,"请先登录",1000);
                 } else if (circleMsgBean != null) {
                     String isLinkFlag = circleMsgBean.getIs_like();
