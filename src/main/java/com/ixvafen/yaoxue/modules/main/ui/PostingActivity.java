@@ -227,7 +227,7 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
                         ActivityCompat.requestPermissions(PostingActivity.this, new String[]
                                 {Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {
-                        selectPaymentImage();
+                        selectImage();
                     }
                     break;
 
@@ -350,7 +350,7 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE:
                 // The picker opens only once storage is granted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    selectPaymentImage();
+                    selectImage();
                 }
                 break;
             default:
@@ -362,7 +362,7 @@ public class PostingActivity extends BaseMvpActivity<PostingView, PostingPresent
      * Picker is set up for one image with a camera option, and camera shots are stored under
      * "/temp/picture".
      */
-    private void selectPaymentImage() {
+    private void selectImage() {
         ImageConfig imageConfig = new ImageConfig.Builder(
                 new ImagePickerImageLoader())
                 .steepToolBarColor(getResources().getColor(R.color.colorPrimary))

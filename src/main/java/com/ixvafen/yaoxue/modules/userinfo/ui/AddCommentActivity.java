@@ -229,7 +229,7 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {
                         //加载图片
-                        selectPaymentImage();
+                        selectImage();
                     }
                     break;
                 case R.id.action_sheet_cancel_bt:
@@ -250,7 +250,7 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
             // go to the superclass.
             case WRITE_EXTERNAL_STORAGE_REQUEST_CODE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    selectPaymentImage();
+                    selectImage();
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class AddCommentActivity extends BaseMvpActivity<CommentView, CommentPres
     }
 
 
-    private void selectPaymentImage() {
+    private void selectImage() {
         //配置选项
         ImageConfig imageConfig
                 = new ImageConfig.Builder(new ImagePickerImageLoader())
