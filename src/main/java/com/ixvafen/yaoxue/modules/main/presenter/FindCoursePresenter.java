@@ -4,7 +4,7 @@ public interface FindCoursePresenter {
 
     void doGetMenuList();
     /**
-     * Five filters and p, all strings, passed on in this order.
+     * Four filters and p, all strings, passed on in this order.
      */
     void doGetCourseList(String area_id, String street_id, String category_id, String order_by, String p);
 }
